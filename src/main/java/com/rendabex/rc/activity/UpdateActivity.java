@@ -1,0 +1,125 @@
+package com.rendabex.rc.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.rendabex.R;
+
+import java.io.File;
+import java.util.Arrays;
+
+import net.tsz.afinal.FinalHttp;
+import net.tsz.afinal.http.AjaxCallBack;
+
+/** 
+ * 版本更新
+ * 
+ *
+ */
+public class UpdateActivity extends Activity{
+
+	private String downloadUrl;
+	private ProgressBar pb;
+	private TextView tv;
+	private AlertDialog dialog;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		downloadUrl = getIntent().getStringExtra("downloadUrl");
+		//开始下载
+		startDownLoad();
+	}
+
+	/**
+	 * 进度对话框
+	 * @param context
+	 */
+	public void showLoadingDialog(Context context) {		
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		builder.setCancelable(false);
+		dialog = builder.create();		
+		View contentView = View.inflate(context, R.layout.dialog_load_app, null);
+		dialog.setView(contentView);
+		pb = (ProgressBar)contentView.findViewById(R.id.progress);
+		tv = (TextView)contentView.findViewById(R.id.tv_loading);
+		dialog.show();
+	}
+
+	private void startDownLoad(){
+		//显示进度对话框
+		showLoadingDialog(this);
+
+		FinalHttp fh = new FinalHttp();
+		fh.configTimeout(10*1000);
+		String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/SchoolApp.apk";
+		Toast.makeText(getApplicationContext(), path, 0).show();
+		fh.download(downloadUrl, path, new AjaxCallBack<File>() {
+			@Override
+			public void onFailure(Throwable t, int errorNo, String strMsg) {
+				super.onFailure(t, errorNo, strMsg);
+				//结束此Activity
+				finish();
+			}
+			
+			@Override
+			public void onLoading(long count, long current) {
+				//设置进度条最大值和值
+				pb.setMax((int) count);
+				pb.setProgress((int)current);
+				int progress = (int) ((100*current)/count);
+				tv.setText(getString(R.string.version_download_progress)+progress+"%");
+			}
+
+			@Override
+			public void onSuccess(File t) {
+				//下载完成，就去掉对话框
+				dialog.dismiss();
+				//结束此Activity
+				finish();
+				//安装apk
+				installApk(t);
+			}
+		});
+	}
+	
+	private void installApk(File t){
+		if (t == null || !isSignedAsThisApp(t)) {
+			if (t != null) {
+				t.delete();
+			}
+			return;
+		}
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.VIEW");
+		intent.setDataAndType(Uri.fromFile(t),
+				"application/vnd.android.package-archive");
+		startActivity(intent);
+	}
+
+	private boolean isSignedAsThisApp(File apk) {
+		try {
+			PackageManager pm = getPackageManager();
+			PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+			if (archive == null || archive.signatures == null || archive.signatures.length == 0
+					|| !getPackageName().equals(archive.packageName)) {
+				return false;
+			}
+			PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+			return Arrays.equals(archive.signatures, installed.signatures);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
+	}
+}
