@@ -12,7 +12,7 @@ import com.rendabex.rc.pb.NoticeCreatePB;
 import com.rendabex.rc.pb.NoticeMinesPB;
 import com.rendabex.rc.pb.NoticeNewPB;
 import com.rendabex.rc.pb.NoticeReadersPB;
-import com.rendabex.rc.pb.NoticeRemindPB;
+import protobuf.NoticeRemindOuterClass;
 import com.rendabex.rc.pb.NoticeShowPB;
 import com.rendabex.rc.pb.NoticeStampCreatePB;
 import com.rendabex.rc.pb.NoticeStampsPB;
@@ -46,7 +46,7 @@ public class ResultBean1 implements Serializable {
      * can carry several results at once.
      */
     private UserAvatarNewPB.UserAvatarNew userAvatarNew;
-    private NoticeRemindPB.NoticeRemind noticeRemind;
+    private NoticeRemindOuterClass.NoticeRemind noticeRemind;
     private UserKlassesMembersPB.UserKlassesMembers userKlassesMembers;
     private UserLogoutPB.UserLogout userLogout;
     private NoticeShowPB.NoticeShow noticeShow;
@@ -121,11 +121,11 @@ public class ResultBean1 implements Serializable {
         this.userAvatarNew = userAvatarNew;
     }
 
-    public NoticeRemindPB.NoticeRemind getNoticeRemind() {
+    public NoticeRemindOuterClass.NoticeRemind getNoticeRemind() {
         return noticeRemind;
     }
 
-    public void setNoticeRemind(NoticeRemindPB.NoticeRemind noticeRemind) {
+    public void setNoticeRemind(NoticeRemindOuterClass.NoticeRemind noticeRemind) {
         this.noticeRemind = noticeRemind;
     }
 

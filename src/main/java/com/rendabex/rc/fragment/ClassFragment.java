@@ -60,7 +60,7 @@ public class ClassFragment extends Fragment implements View.OnClickListener {
             @Override
             public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 HttpHandler httpHandler = new HttpHandler();
-                klassJoinsResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
+                klassJoinsResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSJOINS);
                 if (klassJoinsResultBean != null) {
                     handler.sendEmptyMessage(0);
                 }
@@ -93,7 +93,7 @@ public class ClassFragment extends Fragment implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("token", token);
             bundle.putBoolean("isOwner", false);
-            bundle.putString("klass_code", klassesList.get(position).getKlassCode());
+            bundle.putString("klassCode", klassesList.get(position).getKlassCode());
             bundle.putString("klassName", klassesList.get(position).getName());
             showClass.putExtras(bundle);
             startActivity(showClass);

@@ -481,7 +481,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		String klass_code=(String) v.getTag();
 		Intent showKlassNotices=new Intent(getActivity(), Constant.PATH_ACTIVITY.get("/klass/show"));
 		Bundle bundle=new Bundle();
-		bundle.putString("klass_code", klass_code);
+		bundle.putString("klassCode", klass_code);
 		showKlassNotices.putExtras(bundle);
 		startActivity(showKlassNotices);
 	}

@@ -15,7 +15,7 @@ import com.rendabex.rc.pb.NoticeCreatePB.NoticeCreate;
 import com.rendabex.rc.pb.NoticeMinesPB.NoticeMines;
 import com.rendabex.rc.pb.NoticeNewPB.NoticeNew;
 import com.rendabex.rc.pb.NoticeReadersPB.NoticeReaders;
-import com.rendabex.rc.pb.NoticeRemindPB.NoticeRemind;
+import protobuf.NoticeRemindOuterClass.NoticeRemind;
 import com.rendabex.rc.pb.NoticeShowPB.NoticeShow;
 import com.rendabex.rc.pb.NoticeStampCreatePB.NoticeStampCreate;
 import com.rendabex.rc.pb.NoticeStampsPB.NoticeStamps;

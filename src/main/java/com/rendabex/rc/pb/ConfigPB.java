@@ -1673,7 +1673,7 @@ public final class ConfigPB {
 		String[] descriptorData = { "\n\fconfig.proto\u0012\bprotobuf\"\235\001\n\006C"
 				+ "onfig\032\222\001\n\bUserPush\u0012\025\n\007receive\030\001 \001(" + "\b:\004true\u0012\022\n\004ring\030\002 \001(\b:\004true\u0012\027\n\t"
 				+ "vibration\030\003 \001(\b:\004true\u0012\024\n\nmute_begin"
-				+ "\030\004 \001(\t:\000\u0012\022\n\bmute_end\030\005 \001(\t:\000\u0012\030\n", "\tmute_mode\030\006 \001(\b:\005falseB \n\024com.rendabex"
+				+ "\030\004 \001(\t:\000\u0012\022\n\bmute_end\030\005 \001(\t:\000\u0012\030\n", "\tmute_mode\030\006 \001(\b:\005falseB\036\n\022com.rendabex"
 				+ ".rc.pbB\bConfigPB" };
 		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 			public ExtensionRegistry assignDescriptors(

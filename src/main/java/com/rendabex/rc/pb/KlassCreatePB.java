@@ -772,7 +772,7 @@ public final class KlassCreatePB
         String[] descriptorData = {
                 "\n\022klass_create.proto\022\010protobuf\032\013klass." +
                         "proto\"6\n\013KlassCreate\022\'\n\005klass\030\001 \002(\0132\030.p" +
-                        "rotobuf.Klass.ListItemB%\n\024com.rendabex" +
+                        "rotobuf.Klass.ListItemB#\n\022com.rendabex" +
                         ".rc.pbB\rKlassCreatePB"
         };
         Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -1212,7 +1212,7 @@ public final class NoticeCreatePB {
       "asses\030\001 \003(\0132\030.protobuf.Klass.ListItem\022)\n" +
       "\006notice\030\002 \002(\0132\031.protobuf.Notice.ListItem" +
       "\022*\n\007notices\030\003 \003(\0132\031.protobuf.Notice.List" +
-      "ItemB&\n\024com.rendabex.rc.pbB\016NoticeCrea" +
+      "ItemB$\n\022com.rendabex.rc.pbB\016NoticeCrea" +
       "tePB"
     };
     com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

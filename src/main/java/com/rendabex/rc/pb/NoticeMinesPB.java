@@ -1137,7 +1137,7 @@ public final class NoticeMinesPB {
       "oto\032\nuser.proto\"q\n\013NoticeMines\022\020\n\010has_mo" +
       "re\030\001 \002(\010\022*\n\007notices\030\002 \003(\0132\031.protobuf.Not" +
       "ice.ListItem\022$\n\006badges\030\003 \001(\0132\024.protobuf." +
-      "User.BadgeB%\n\024com.rendabex.rc.pbB\rNoti" +
+      "User.BadgeB#\n\022com.rendabex.rc.pbB\rNoti" +
       "ceMinesPB"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

@@ -5225,7 +5225,7 @@ public final class NoticePB
                                                         + "mpA\022\010\n\004NULL\020\000\022\010\n\004STAR\020\001\022\t\n\005AGREE\020\002\022\n\n\006RE"
                                                         + "JECT\020\003\022\t\n\005DOUBT\020\004\",\n\005TypeA\022\010\n\004TEXT\020\000\022\t\n"
                                                         + "\005IMAGE\020\001\022\016\n\nATTACHMENT\020\002\"\035\n\006Target\022\t\n\005K"
-                                                        + "lass\020\000\022\010\n\004User\020\001B \n\024com.rendabex.rc.pb"
+                                                        + "lass\020\000\022\010\n\004User\020\001B\036\n\022com.rendabex.rc.pb"
                                                         + "B\010NoticePB" };
         // Stores the built root in descriptor. Returning null means no extension registry is
         // needed.

@@ -1218,7 +1218,7 @@ public final class NoticeShowPB {
                         "\006notice\030\001 \002(\0132\031.protobuf.Notice.ListItem" +
                         "\022&\n\006stamps\030\002 \001(\0132\026.protobuf.NoticeStamps" +
                         "\022\017\n\007targets\030\003 \003(\t\022\022\n\nconfirmers\030\004 \003(\t\022\027\n" +
-                        "\014remind_after\030\005 \001(\005:\0010B$\n\024com.rendabex" +
+                        "\014remind_after\030\005 \001(\005:\0010B\"\n\022com.rendabex" +
                         ".rc.pbB\014NoticeShowPB"
         };
         com.google.protobuf.Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =

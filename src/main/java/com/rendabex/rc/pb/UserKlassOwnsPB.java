@@ -735,7 +735,7 @@ public final class UserKlassOwnsPB {
 	static {
 		// Serialized file descriptor. Do not edit by hand. The field layout it describes has to
 		// match the parsing and writing code above.
-		String[] descriptorData = { "\n\025user_klass_owns.proto\022\bprotobuf\032\022user_klasses.proto\"y\n\rUserKlassOwns\022&\n\007klasses\030\001 \002(\0132\025.protobuf.UserKlasses\022\025\n\rmembers_count\030\002 \001(\005\022\023\n\013klass_count\030\003 \001(\005\022\024\n\fnotice_count\030\005 \001(\005B'\n\024com.rendabex.rc.pbB\017UserKlassOwnsPB" };
+		String[] descriptorData = { "\n\025user_klass_owns.proto\022\bprotobuf\032\022user_klasses.proto\"y\n\rUserKlassOwns\022&\n\007klasses\030\001 \002(\0132\025.protobuf.UserKlasses\022\025\n\rmembers_count\030\002 \001(\005\022\023\n\013klass_count\030\003 \001(\005\022\024\n\fnotice_count\030\005 \001(\005B%\n\022com.rendabex.rc.pbB\017UserKlassOwnsPB" };
 
 		Descriptors.FileDescriptor.InternalDescriptorAssigner assigner = new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
 			// Returning null means this file has no extensions to register.

@@ -787,8 +787,8 @@ public final class UserKlassesPB {
     String[] descriptorData = {
       "\n\022user_klasses.proto\022\010protobuf\032\013klass.pro" +
       "to\"J\n\013UserKlasses\022\020\n\010has_more\030\001 \002(\010\022)\n\007kl" +
-      "asses\030\002 \003(\0132\030.protobuf.Klass.ListItemB%\n" +
-      "\024com.rendabex.rc.pbB\rUserKlassesPB"
+      "asses\030\002 \003(\0132\030.protobuf.Klass.ListItemB#\n" +
+      "\022com.rendabex.rc.pbB\rUserKlassesPB"
     };
     Descriptors.FileDescriptor.InternalDescriptorAssigner assigner =
       new Descriptors.FileDescriptor.InternalDescriptorAssigner() {
