@@ -23,8 +23,6 @@ class Api {
     static final Map<String, User> tokens = new HashMap<String, User>();
     static final Map<String, Klass> klasses = new LinkedHashMap<String, Klass>();
     static final List<Notice> notices = new ArrayList<Notice>();
-    /** Qiniu upload tokens issued by E7/E24 → the key each one may write. */
-    static final Map<String, String> upTokens = new HashMap<String, String>();
     static final Random random = new Random();
 
     static class User {
@@ -106,7 +104,7 @@ class Api {
         if (r.is("PATCH", "/api/user")) return patchUser(r, u);
         if (r.is("GET", "/api/user/avatar/new")) {
             String key = "avatar" + id();
-            return UserAvatarNewPB.UserAvatarNew.newBuilder().setFileName(key).setUpToken(upToken(key)).build();
+            return UserAvatarNewPB.UserAvatarNew.newBuilder().setFileName(key).setUpToken(StubServer.upToken(key)).build();
         }
         if (r.is("GET", "/api/user/logout")) {
             tokens.remove(r.q("token"));
@@ -215,7 +213,7 @@ class Api {
         }
         if (r.is("GET", "/api/notice/new")) {
             String key = "notice" + id();
-            return NoticeNewPB.NoticeNew.newBuilder().setFileName(key).setUpToken(upToken(key)).build();
+            return NoticeNewPB.NoticeNew.newBuilder().setFileName(key).setUpToken(StubServer.upToken(key)).build();
         }
         if (r.is("POST", "/api/notices")) return createNotices(r, u);
         if (r.is("GET", "/api/notice/mines")) {
@@ -242,12 +240,11 @@ class Api {
         }
         if (r.is("GET", "/api/notices/*/stamps")) {
             Notice n = seen(r.arg(0), u);
-            List<String> names = names(n, true);
             List<NoticePB.Notice.ListStamp> stamps = new ArrayList<NoticePB.Notice.ListStamp>();
             for (User x : confirmed(n)) stamps.add(NoticePB.Notice.ListStamp.newBuilder().setName(x.name)
                     .setStamp(NoticePB.Notice.StampA.valueOf(n.rcpts.get(x)[0])).build());
             int p = r.page();
-            return NoticeStampsPB.NoticeStamps.newBuilder().setHasMore(names.size() > p * PAGE).addAllStamps(page(stamps, p)).build();
+            return NoticeStampsPB.NoticeStamps.newBuilder().setHasMore(stamps.size() > p * PAGE).addAllStamps(page(stamps, p)).build();
         }
         if (r.is("GET", "/api/notices/*/readers"))
             return NoticeReadersPB.NoticeReaders.newBuilder().addAllReaders(names(seen(r.arg(0), u), true)).build();
@@ -346,9 +343,9 @@ class Api {
             }
             made.add(n);
         }
+        notices.addAll(made);
         NoticeCreatePB.NoticeCreate.Builder b = NoticeCreatePB.NoticeCreate.newBuilder().setNotice(item(made.get(0), u));
         for (Notice n : made) {
-            notices.add(n);
             b.addNotices(item(n, u)).addKlasses(item(n.klass, u));
             for (User x : n.rcpts.keySet()) pushNotice(n, x);
         }
@@ -391,7 +388,7 @@ class Api {
     }
 
     static Klass klass(String code) {
-        Klass k = klasses.get(code);
+        Klass k = klasses.get(code.trim().toUpperCase());
         if (k == null) throw fail(404, "班级不存在");
         return k;
     }
@@ -485,12 +482,6 @@ class Api {
 
     static int remindAfter(Notice n) {
         return (int) Math.max(0, (n.remindAt - System.currentTimeMillis() + 999) / 1000);
-    }
-
-    static String upToken(String key) {
-        String token = StubServer.upToken(key);
-        upTokens.put(token, key);
-        return token;
     }
 
     // ---- views ----
