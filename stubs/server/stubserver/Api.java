@@ -363,7 +363,7 @@ class Api {
         if (s < 1 || s > 4) throw fail(422, "无效的回执");
         int[] me = n.rcpts.get(u);
         if (n.sender == u) n.senderStamp = s;
-        else if (me == null || !n.klass.members.containsKey(u)) throw fail(403, "你已不在该班级，不能回执这条通知");
+        else if (me == null || !n.klass.members.containsKey(u)) throw fail(403, "你不在该班级或没有收到这条通知，不能回执");
         else {
             if (me[0] == 0) me[1] = 1 + confirmed(n).size();
             me[0] = s;
