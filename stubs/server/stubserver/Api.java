@@ -38,7 +38,7 @@ class Api {
     }
 
     static class Notice {
-        String guid = id(), content, image;
+        String guid = id(), content, image, attachmentName = "";
         Klass klass;
         User sender;
         int type, senderStamp;
@@ -321,11 +321,11 @@ class Api {
         for (String c : r.f("klasses").split(",")) if (!c.isEmpty()) codes.add(c);
         for (String key : r.f.keySet()) if (key.startsWith("members[") && key.endsWith("]")) codes.add(key.substring(8, key.length() - 1));
         if (codes.isEmpty()) throw fail(422, "请选择接收的班级或成员");
-        int type = "1".equals(r.f("type")) ? 1 : 0;
+        int type = "1".equals(r.f("type")) ? 1 : "2".equals(r.f("type")) ? 2 : 0; // 2: a file, sent only by other clients
         String content = type == 0 ? r.f("content").trim() : r.f("content");
         if (type == 0 && content.isEmpty()) throw fail(422, "通知内容不能为空");
         if (content.length() > 500) throw fail(422, "通知内容不能超过500字");
-        if (type == 1 && !StubServer.images.containsKey(r.f("attachment_url"))) throw fail(422, "图片未上传");
+        if (type > 0 && !StubServer.images.containsKey(r.f("attachment_url"))) throw fail(422, type == 1 ? "图片未上传" : "附件未上传");
         List<Notice> made = new ArrayList<Notice>();
         for (String code : codes) {
             Notice n = new Notice();
@@ -333,7 +333,8 @@ class Api {
             n.sender = u;
             n.content = content;
             n.type = type;
-            n.image = type == 1 ? r.f("attachment_url") : null;
+            n.image = type > 0 ? r.f("attachment_url") : null;
+            n.attachmentName = r.f("attachment_name");
             String sel = r.f.get("members[" + code + "]");
             n.toUsers = sel != null;
             if (sel != null) {
@@ -544,8 +545,10 @@ class Api {
                 .setReaderIntro(confirmed(n).size() + "人已阅读").setCreatedAt(n.created / 1000)
                 .setType(NoticePB.Notice.TypeA.valueOf(n.type))
                 .setUrl(n.image == null ? "" : StubServer.imageUrl(n.image, "large"))
-                .setThumbnail(n.image == null ? "" : StubServer.imageUrl(n.image, "thumb"))
-                .setAttachmentName("").setAttachmentSize("").setAttachmentExt("").build();
+                .setThumbnail(n.type != 1 ? "" : StubServer.imageUrl(n.image, "thumb"))
+                .setAttachmentName(n.type == 2 ? n.attachmentName : "")
+                .setAttachmentSize(n.type == 2 ? (StubServer.images.get(n.image).length + 1023) / 1024 + "KB" : "")
+                .setAttachmentExt(n.type == 2 ? n.attachmentName.substring(n.attachmentName.lastIndexOf('.') + 1) : "").build();
     }
 
     // ---- pushes ----

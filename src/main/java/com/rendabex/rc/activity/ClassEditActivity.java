@@ -230,12 +230,11 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 
 	private void initMembers(List<KlassPB.Klass.Member> membersList) {
 		if (classEditResultBean != null) {
-
+			ll_klassmembers.removeAllViews();
 			if (membersList.size() == 0) {
 				view_div_top.setVisibility(View.INVISIBLE);
 				view_div_bottom.setVisibility(View.INVISIBLE);
 			} else {
-				ll_klassmembers.removeAllViews();
 				ll_subtitle.setVisibility(View.VISIBLE);
 				view_div_top.setVisibility(View.VISIBLE);
 				view_div_bottom.setVisibility(View.VISIBLE);

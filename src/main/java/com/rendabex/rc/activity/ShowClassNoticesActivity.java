@@ -655,7 +655,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					return;
 				}
 				noticeListItemBean.setListItem(listItem);
-				noticeDetials(position, noticeListItemBean);
+				noticeDetials(position + 1, noticeListItemBean); // a row click counts the list header too
 			}
 		});
 

@@ -634,7 +634,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				ListItem listItem = noticesList.get(position);
 				if (listItem.getIsSender()) {
 					noticeListItemBean.setListItem(listItem);
-					noticeDetials(position, noticeListItemBean);
+					noticeDetials(position + 1, noticeListItemBean); // a row click counts the list header too
 				}
 			}
 

@@ -1,0 +1,50 @@
+package com.rendabex.rc.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.rendabex.R;
+import com.rendabex.rc.activity.ImagePreviewActivity;
+import com.rendabex.rc.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/** Job 24: a notice's picture opens full size and is saved to storage; without storage the code's message shows. */
+public class ImagePreviewTest extends PushTestBase {
+
+    @Test
+    public void pictureOpensFullSizeAndIsSavedToStorage() throws Exception {
+        User t = teacher("Zhao");
+        String k = klass(t, "Class 3C");
+        parent("Anna", k);
+        notice(t, k, "Our class photo", 1, jpeg(), "photo.jpg");
+
+        MainActivity main = signIn(t).get();
+        ListView list = rows(main, R.id.lv_notice, 1);
+        row(list, 1).findViewById(R.id.iv_image).performClick();
+        Intent next = nextStarted(main);
+        assertEquals(ImagePreviewActivity.class.getName(), next.getComponent().getClassName());
+        final ImagePreviewActivity preview = open(next);
+        waitFor(() -> preview.findViewById(R.id.tv_saveImage).hasOnClickListeners());
+        ImageView image = (ImageView) preview.findViewById(R.id.iv_preview);
+        assertEquals(64, ((BitmapDrawable) image.getDrawable()).getBitmap().getWidth());
+
+        preview.findViewById(R.id.tv_saveImage).performClick();
+        assertEquals("sd卡不可用!", ShadowToast.getTextOfLatestToast());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        preview.findViewById(R.id.tv_saveImage).performClick();
+        String saved = ShadowToast.getTextOfLatestToast().replace(" saved", "");
+        assertTrue(saved, saved.matches(".*/btz/btz_image/notice\\w+\\.jpg"));
+        assertTrue(new File(saved).length() > 0);
+    }
+}

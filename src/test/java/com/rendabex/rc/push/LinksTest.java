@@ -1,0 +1,55 @@
+package com.rendabex.rc.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rendabex.R;
+import com.rendabex.rc.activity.MainActivity;
+import com.rendabex.rc.activity.WebViewActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Job 25: a notice's attachment opens the notice's web page; an http link in a notice opens WebViewActivity. */
+public class LinksTest extends PushTestBase {
+
+    @Test
+    public void attachmentOpensTheNoticePageAndHttpLinkOpensTheWebView() throws Exception {
+        User t = teacher("Sun");
+        String k = klass(t, "Class 4D");
+        User anna = parent("Anna", k);
+        String file = notice(t, k, "Trip plan attached", 2, "%PDF-1.4 trip plan".getBytes("UTF-8"), "plan.pdf");
+        String link = notice(t, k, "Forms at http://school.example/terms please");
+        stamp(anna, file, 2);
+        stamp(anna, link, 2);
+
+        MainActivity main = signIn(anna).get();
+        ListView list = rows(main, R.id.lv_notice, 2);
+        View row = row(list, 2);
+        assertEquals("plan.pdf", ((TextView) row.findViewById(R.id.tv_attName)).getText().toString());
+        assertEquals("1KB", ((TextView) row.findViewById(R.id.tv_attSize)).getText().toString());
+        row.findViewById(R.id.rl_attachment).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Open the attachment in the browser?", shadowOf(confirm).getMessage());
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent view = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("https://classboard.example/notices/" + file, view.getDataString());
+        String page = new String(send("GET", view.getDataString(), null, null), "UTF-8");
+        assertTrue(page, page.contains("Trip plan attached") && page.contains(">plan.pdf</a>"));
+
+        tap((TextView) row(list, 1).findViewById(R.id.tv_content), "http://school.example/terms");
+        Intent web = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity browser = open(web);
+        assertEquals("http://school.example/terms", shadowOf((WebView) browser.findViewById(R.id.wv_productIntro)).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,159 @@
+package com.rendabex.rc.push;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.rendabex.R;
+import com.rendabex.rc.activity.ClassEditActivity;
+import com.rendabex.rc.activity.MainActivity;
+import com.rendabex.rc.activity.ShowClassNoticesActivity;
+import com.rendabex.rc.pb.NoticeMinesPB;
+import com.rendabex.rc.pb.NoticePB;
+import com.rendabex.rc.pb.PushPB;
+import com.igexin.sdk.PushConsts;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.Base64;
+
+/**
+ * Job 26: pushes from the stub server reach MainActivity's pagers, the class page and the class settings
+ * through the GeTui stand-in and the app's push receiver, which also posts notification 0.
+ */
+public class LivePushTest extends PushTestBase {
+
+    /** The member names the class settings list, joined with ",". */
+    static String members(Activity settings) {
+        ViewGroup list = (ViewGroup) settings.findViewById(R.id.ll_klassmembers);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) names.append(i == 0 ? "" : ",").append(text(list.getChildAt(i), R.id.tv_username));
+        return names.toString();
+    }
+
+    /** Opens the first class of MainActivity's class tab. */
+    static ActivityController<ShowClassNoticesActivity> classPage(MainActivity main, int list) throws Exception {
+        pause();
+        main.findViewById(R.id.rb_class).performClick();
+        ListView classes = rows(main, list, 1);
+        pause();
+        classes.performItemClick(row(classes, 1), 1, 0);
+        return Robolectric.buildActivity(ShowClassNoticesActivity.class, nextStarted(main)).setup();
+    }
+
+    @Test
+    public void parentFeedAndClassPageTakeNewNoticesAndMainCancelsTheNotification() throws Exception {
+        User t = teacher("Zhou");
+        String k = klass(t, "Class 5E");
+        User anna = parent("Anna", k);
+        ActivityController<MainActivity> app = signIn(anna);
+        final MainActivity main = app.get();
+        waitFor(() -> main.findViewById(R.id.tv_nomsg).getVisibility() == View.VISIBLE);
+
+        String guid = notice(t, k, "School closes at noon");
+        ListView feed = rows(main, R.id.lv_notice, 1);
+        assertTrue(text(row(feed, 1), R.id.tv_new_message).startsWith("Zhou "));
+        assertEquals("1", main.getBadge().getText().toString());
+        final NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("School closes at noon", shadowOf(nm).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+        app.pause().stop().restart().start().resume();
+        assertNull(shadowOf(nm).getNotification(0));
+        http("GET", "/api/notices/" + guid + "/remind?token=" + t.token, null);
+        waitFor(() -> shadowOf(nm).getNotification(0) != null);
+        assertEquals(1, feed.getAdapter().getCount() - 3);
+
+        ShowClassNoticesActivity page = classPage(main, R.id.lv_addedClass).get();
+        rows(page, R.id.lv_classNotices, 1);
+        notice(t, k, "Bring a raincoat");
+        rows(page, R.id.lv_classNotices, 2);
+    }
+
+    @Test
+    public void teacherFeedTakesStampsAndClassListTakesMembers() throws Exception {
+        User t = teacher("Wu");
+        String k = klass(t, "Class 6F");
+        User anna = parent("Anna", k);
+        String guid = notice(t, k, "Parents meeting on Monday");
+        MainActivity main = signIn(t).get();
+        final ListView feed = rows(main, R.id.lv_notice, 1);
+        assertEquals("0 / 1", text(row(feed, 1), R.id.tv_message_read_number));
+
+        stamp(anna, guid, 2);
+        waitFor(() -> "1 / 1".equals(text(row(feed, 1), R.id.tv_message_read_number)));
+        assertEquals("1", text(row(feed, 1), R.id.tv_agreeCounts));
+
+        pause();
+        main.findViewById(R.id.rb_class).performClick();
+        final ListView classes = rows(main, R.id.lv_myClass, 1);
+        assertEquals("1人", text(row(classes, 1), R.id.tv_classSize));
+        parent("Bob", k);
+        waitFor(() -> "2人".equals(text(row(classes, 1), R.id.tv_classSize)));
+        http("DELETE", "/api/user/klasses/" + k + "?token=" + anna.token, null);
+        waitFor(() -> "1人".equals(text(row(classes, 1), R.id.tv_classSize)));
+    }
+
+    @Test
+    public void classPageAndClassSettingsTakeMembersAndStamps() throws Exception {
+        User t = teacher("Qian");
+        String k = klass(t, "Class 7G");
+        User anna = parent("Anna", k);
+        String guid = notice(t, k, "Swimming lessons start");
+        MainActivity main = signIn(t).get();
+        ActivityController<ShowClassNoticesActivity> shown = classPage(main, R.id.lv_myClass);
+        final ShowClassNoticesActivity page = shown.get();
+        final ListView notices = rows(page, R.id.lv_classNotices, 1);
+        assertEquals("编号:" + k + " 1人", text(page, R.id.tv_bar_classNum));
+
+        User bob = parent("Bob", k);
+        waitFor(() -> text(page, R.id.tv_bar_classNum).endsWith(" 2人"));
+        stamp(anna, guid, 4);
+        waitFor(() -> "1".equals(text(row(notices, 1), R.id.tv_doubtCounts)));
+        http("DELETE", "/api/user/klasses/" + k + "?token=" + anna.token, null);
+        waitFor(() -> text(page, R.id.tv_bar_classNum).endsWith(" 1人"));
+
+        pause();
+        page.findViewById(R.id.ll_bar_title).performClick();
+        shown.pause();
+        final ClassEditActivity settings = open(nextStarted(page));
+        waitFor(() -> "Bob".equals(members(settings)));
+        http("DELETE", "/api/user/klasses/" + k + "?token=" + bob.token, null);
+        waitFor(() -> text(settings, R.id.tv_subtitle).equals("Members 0/100"));
+        assertEquals("", members(settings));
+        parent("Cara", k);
+        waitFor(() -> "Cara".equals(members(settings)));
+        assertEquals("Members 1/100", text(settings, R.id.tv_subtitle));
+    }
+
+    @Test
+    public void checkedNoticePushNeverRollsTheCountsBack() throws Exception {
+        User t = teacher("Feng");
+        String k = klass(t, "Class 9J");
+        User anna = parent("Anna", k);
+        parent("Bob", k);
+        stamp(anna, notice(t, k, "Concert tickets"), 2);
+        MainActivity main = signIn(t).get();
+        ListView feed = rows(main, R.id.lv_notice, 1);
+        NoticePB.Notice.ListItem shown = NoticeMinesPB.NoticeMines.parseFrom(http("GET", "/api/notice/mines?token=" + t.token, null)).getNotices(0);
+        for (int agreed : new int[]{0, 2}) {
+            PushPB.Push push = PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE_CHECKED).setNewNoticeChecked(
+                    PushPB.Push.CheckContext.newBuilder().setNotice(shown.toBuilder().setAgreeCount(agreed))).build();
+            main.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(main.getPackageName())
+                    .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(agreed == 0 ? "1 / 2" : "2 / 2", text(row(feed, 1), R.id.tv_message_read_number));
+        }
+    }
+}
