@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.rendabex.R;
@@ -34,6 +35,11 @@ public class StartAppTest extends AppTestBase {
                 + ", guide page " + guide.getCurrentItem() + " of " + guide.getAdapter().getCount()
                 + ", version \"" + version.getText() + "\"");
         assertTrue(version.getText().toString().contains("1.0"));
+        // a swipe to the next guide page moves the dots along
+        RadioGroup dots = (RadioGroup) first.findViewById(R.id.rg_dot);
+        assertEquals(0, guide.getCurrentItem() % 5);
+        guide.setCurrentItem(guide.getCurrentItem() + 1);
+        assertEquals(dots.getChildAt(1).getId(), dots.getCheckedRadioButtonId());
     }
 
     @Test
