@@ -1,15 +1,12 @@
 package com.rendabex.rc.receiver;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.net.Uri;
-import android.os.Build;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -72,27 +69,13 @@ public class PushReceiver extends BroadcastReceiver {
 				SharedPreferencesUtils.getString(context, "muteBegin", ""), SharedPreferencesUtils.getString(context, "muteEnd", ""));
 		boolean ring = !mute && SharedPreferencesUtils.getBoolean(context, "ring", true);
 		boolean vibration = !mute && SharedPreferencesUtils.getBoolean(context, "vibration", true);
-		Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alert14);
 		NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-		Notification.Builder builder;
-		if (Build.VERSION.SDK_INT >= 26) {
-			// 渠道创建后不能修改声音和震动，所以每种组合一个渠道
-			String channelId = "push" + (ring ? 1 : 0) + (vibration ? 1 : 0);
-			NotificationChannel channel = new NotificationChannel(channelId, context.getString(R.string.app_name),
-					NotificationManager.IMPORTANCE_DEFAULT);
-			channel.setSound(ring ? sound : null, ring ? new AudioAttributes.Builder()
-					.setUsage(AudioAttributes.USAGE_NOTIFICATION).build() : null);
-			channel.enableVibration(vibration);
-			nm.createNotificationChannel(channel);
-			builder = new Notification.Builder(context, channelId);
-		} else {
-			builder = new Notification.Builder(context);
-			if (ring) {
-				builder.setSound(sound);
-			}
-			if (vibration) {
-				builder.setDefaults(Notification.DEFAULT_VIBRATE);
-			}
+		Notification.Builder builder = new Notification.Builder(context);
+		if (ring) {
+			builder.setSound(Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.alert14));
+		}
+		if (vibration) {
+			builder.setDefaults(Notification.DEFAULT_VIBRATE);
 		}
 		PendingIntent pi = PendingIntent.getActivity(context, 0, new Intent(context, SplashActivity.class),
 				PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
