@@ -1,0 +1,160 @@
+package com.rendabex.rc.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.rendabex.R;
+import com.rendabex.rc.activity.MainActivity;
+import com.rendabex.rc.activity.SplashActivity;
+import com.rendabex.rc.db.dao.NoticesDatabaseDao;
+import com.rendabex.rc.view.BadgeView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs 20 and 21: the notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
+public class NoticeFeedTest extends NoticeTestBase {
+
+    static ListView list(MainActivity main) {
+        return (ListView) feed(main).findViewById(R.id.lv_notice);
+    }
+
+    static String badge(MainActivity main) {
+        BadgeView badge = main.getBadge();
+        return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "hidden";
+    }
+
+    /** A parent's unconfirmed row shows the sender and the time only, with the read button. */
+    static String newMessage(View row) {
+        return row.findViewById(R.id.ll_new_message).getVisibility() == View.VISIBLE
+                ? ((TextView) row.findViewById(R.id.tv_new_message)).getText().toString() : "";
+    }
+
+    /** Taps XListView's "load more" footer. */
+    static void loadMore(ListView list) {
+        row(list, list.getCount() - 1).findViewById(R.id.xlistview_footer_content).performClick();
+    }
+
+    @Test
+    public void job20_parentsFeedListsRefreshesAndPagesWithTheUnreadBadge() throws Exception {
+        String ted = teacher(email("Ted")), una = teacher(email("Una"));
+        String owls = klass(ted, "Owls"), cats = klass(una, "Cats");
+        String pam = email("Pam");
+        String pamToken = parent(pam, owls);
+        for (int i = 1; i <= 22; i++) notice(ted, owls, "Owls notice " + i);
+        ActivityController<MainActivity> main = login(pam);
+        final ListView list = list(main.get());
+        assertEquals(20, rows(list));
+        assertEquals("22", badge(main.get()));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.btn_read).getVisibility());
+
+        loadMore(list);
+        waitFor(() -> rows(list) == 22);
+
+        call("POST", "user/klasses", pamToken, "klass_code", cats);
+        notice(una, cats, "Cats notice");
+        pause();
+        pullDown(list);
+        waitFor(() -> rows(list) == 20 && newMessage(row(list, 1)).startsWith("Una "));
+        assertEquals("23", badge(main.get()));
+        pause();
+        loadMore(list);
+        waitFor(() -> rows(list) == 23);
+    }
+
+    /** What a confirmed row shows: text, first-read mark, the stamp counts that are shown. */
+    static String confirmed(View row) {
+        StringBuilder sb = new StringBuilder(((TextView) row.findViewById(R.id.tv_content)).getText());
+        if (row.findViewById(R.id.tv_first_read).getVisibility() == View.VISIBLE) sb.append(" | first");
+        int[] boxes = {R.id.ll_star, R.id.ll_agree, R.id.ll_reject, R.id.ll_doubt};
+        int[] counts = {R.id.tv_starCounts, R.id.tv_agreeCounts, R.id.tv_rejectCounts, R.id.tv_doubtCounts};
+        String[] names = {"star", "agree", "reject", "doubt"};
+        for (int i = 0; i < 4; i++)
+            if (row.findViewById(boxes[i]).getVisibility() == View.VISIBLE)
+                sb.append(" | ").append(names[i]).append(' ').append(((TextView) row.findViewById(counts[i])).getText());
+        return sb.toString();
+    }
+
+    @Test
+    public void job21_parentConfirmsNoticesFromTheListAndBadgeAndCountsFollow() throws Exception {
+        String ted = teacher(email("Ted"));
+        String owls = klass(ted, "Owls");
+        String pam = email("Pam");
+        parent(pam, owls);
+        String quinn = parent(email("Quinn"), owls);
+        String boots = notice(ted, owls, "Bring boots");
+        notice(ted, owls, "No school Monday");
+        stamp(quinn, boots, 2);
+        ActivityController<MainActivity> main = login(pam);
+        final ListView list = list(main.get());
+        assertEquals("2", badge(main.get()));
+
+        row(list, 1).findViewById(R.id.btn_read).performClick();
+        waitFor(() -> newMessage(row(list, 1)).isEmpty());
+        assertEquals("Ted:No school Monday | first | agree 1", confirmed(row(list, 1)));
+        assertEquals("1", badge(main.get()));
+
+        row(list, 2).findViewById(R.id.btn_read).performClick();
+        waitFor(() -> newMessage(row(list, 2)).isEmpty());
+        assertEquals("Ted:Bring boots | agree 2", confirmed(row(list, 2)));
+        assertEquals("hidden", badge(main.get()));
+    }
+
+    @Test
+    public void sendersFeedShowsStampCountsAndTheConfirmedShare() throws Exception {
+        String mail = email("Ivy");
+        String ivy = teacher(mail);
+        String bees = klass(ivy, "Bees");
+        String[] p = new String[5];
+        for (int i = 0; i < 5; i++) p[i] = parent(email("Kid"), bees);
+        String mixed = notice(ivy, bees, "Field trip form");
+        for (int i = 0; i < 4; i++) stamp(p[i], mixed, i + 1);
+        String all = notice(ivy, bees, "Picture day");
+        for (int i = 0; i < 5; i++) stamp(p[i], all, 2);
+        notice(ivy, bees, "Lunch menu");
+        ListView list = list(login(mail).get());
+        assertEquals(3, rows(list));
+        String[] expected = {"Ivy:Lunch menu", "Ivy:Picture day | agree 5", "Ivy:Field trip form | star 1 | agree 1 | reject 1 | doubt 1"};
+        String[] share = {"0 / 5", "5 / 5", "1 / 5"};
+        int[] look = {R.drawable.bg_message_read_number, R.drawable.bg_message_all_read, R.drawable.bg_message_read_number};
+        for (int i = 0; i < 3; i++) {
+            View row = row(list, i + 1);
+            assertEquals(expected[i], confirmed(row));
+            TextView number = (TextView) row.findViewById(R.id.tv_message_read_number);
+            assertEquals(share[i], number.getText().toString());
+            assertEquals(look[i], shadowOf(number.getBackground()).getCreatedFromResId());
+        }
+    }
+
+    @Test
+    public void feedIsCachedAndShownOnTheNextOpenBeforeTheServerAnswers() throws Exception {
+        String ted = teacher(email("Ted"));
+        String owls = klass(ted, "Owls");
+        String pam = email("Pam");
+        parent(pam, owls);
+        notice(ted, owls, "One");
+        notice(ted, owls, "Two");
+        ActivityController<MainActivity> main = login(pam);
+        assertEquals(2, rows(list(main.get())));
+        NoticesDatabaseDao cache = new NoticesDatabaseDao(main.get());
+        assertEquals(2, cache.queryNotices().size());
+        main.pause().stop().destroy();
+
+        notice(ted, owls, "Three");
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent open = nextStarted(splash);
+        final ListView list;
+        synchronized (Class.forName("stubserver.Api")) { // the server is busy: its answer comes after the screen is up
+            list = list(Robolectric.buildActivity(MainActivity.class, open).setup().get());
+            assertEquals(2, rows(list));
+        }
+        waitFor(() -> rows(list) == 3);
+        assertEquals(3, cache.queryNotices().size());
+    }
+}
