@@ -21,10 +21,6 @@ import org.robolectric.android.controller.ActivityController;
 /** Jobs 20 and 21: the notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
 public class NoticeFeedTest extends NoticeTestBase {
 
-    static ListView list(MainActivity main) {
-        return (ListView) feed(main).findViewById(R.id.lv_notice);
-    }
-
     static String badge(MainActivity main) {
         BadgeView badge = main.getBadge();
         return badge.getVisibility() == View.VISIBLE ? badge.getText().toString() : "hidden";

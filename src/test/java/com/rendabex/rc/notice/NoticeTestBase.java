@@ -133,6 +133,11 @@ public abstract class NoticeTestBase extends AppTestBase {
         for (int i = 0; ; i++) if (pages.getChildAt(i).findViewById(R.id.lv_notice) != null) return pages.getChildAt(i);
     }
 
+    /** The feed's list. */
+    static ListView list(MainActivity main) {
+        return (ListView) feed(main).findViewById(R.id.lv_notice);
+    }
+
     /** Starts the activity the intent names and returns its controller. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> ActivityController<T> start(Intent intent) throws Exception {
@@ -218,9 +223,9 @@ public abstract class NoticeTestBase extends AppTestBase {
         Thread.sleep(600);
     }
 
-    /** Lets the main looper's clock run on (postDelayed work) and the fast-double-click guard pass. */
+    /** A pause in which the main looper's clock runs on too (work the app posts with a delay). */
     static void later() throws Exception {
-        Thread.sleep(600);
+        pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
     }
 

@@ -3,20 +3,10 @@ package com.rendabex.rc.notice;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.rendabex.R;
-import com.rendabex.rc.activity.MainActivity;
-import com.rendabex.rc.activity.PinnedSectionListActivity;
-import com.rendabex.rc.activity.SendMessageActivity;
-
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.drawable.BitmapDrawable;
@@ -25,26 +15,37 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.rendabex.R;
+import com.rendabex.rc.activity.MainActivity;
+import com.rendabex.rc.activity.PinnedSectionListActivity;
+import com.rendabex.rc.activity.SendMessageActivity;
 import com.rendabex.rc.activity.ShowPictureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 17-19: a teacher writes a notice from the feed and sends it to classes, to members, with a picture. */
 public class SendNoticeTest extends NoticeTestBase {
 
-    static String labels(LinearLayout views) {
+    /** The recipients the composer lists. */
+    static String labels(SendMessageActivity send) {
+        LinearLayout views = (LinearLayout) send.findViewById(R.id.ll_classes);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < views.getChildCount(); i++) sb.append(i == 0 ? "" : ",").append(((TextView) views.getChildAt(i)).getText());
         return sb.toString();
@@ -56,7 +57,7 @@ public class SendNoticeTest extends NoticeTestBase {
         assertEquals("Notice sent", ShadowToast.getTextOfLatestToast());
         main.newIntent(sys(back));
         later();
-        final ListView list = (ListView) feed(main.get()).findViewById(R.id.lv_notice);
+        final ListView list = list(main.get());
         waitFor(() -> rows(list) == count);
         StringBuilder sb = new StringBuilder();
         for (int p = 1; p <= count; p++) sb.append(shown(row(list, p))).append('\n');
@@ -74,7 +75,7 @@ public class SendNoticeTest extends NoticeTestBase {
         ActivityController<MainActivity> main = login(mail);
         SendMessageActivity send = compose(main.get()).get();
         chooseClasses(send, "Class Two", "Class One");
-        assertEquals("Class Two,Class One", labels((LinearLayout) send.findViewById(R.id.ll_classes)));
+        assertEquals("Class Two,Class One", labels(send));
 
         assertEquals("Class One | Tom:Sports day on Friday | 0 / 1\nClass Two | Tom:Sports day on Friday | 0 / 1\n",
                 feedAfter(main, send(send, "Sports day on Friday"), 2));
@@ -97,7 +98,7 @@ public class SendNoticeTest extends NoticeTestBase {
         row(pick.getListView(), 1).performClick();
         assertEquals("Done(1)", ((TextView) pick.findViewById(R.id.tv_bar_right_sendMessage)).getText().toString());
         pickMembers(send, pick, 4);
-        assertEquals("Ann,Dan", labels((LinearLayout) send.get().findViewById(R.id.ll_classes)));
+        assertEquals("Ann,Dan", labels(send.get()));
 
         assertEquals("Blue:Dan | Uma:Bring a jacket | 0 / 1\nRed:Ann | Uma:Bring a jacket | 0 / 1\n",
                 feedAfter(main, send(send.get(), "Bring a jacket"), 2));
@@ -142,14 +143,14 @@ public class SendNoticeTest extends NoticeTestBase {
         ActivityController<SendMessageActivity> send = compose(main.get());
         chooseClasses(send.get(), "Blue");
         pickMembers(send, memberPicker(send.get()), 1, 3);
-        assertEquals("Ann,Cid", labels((LinearLayout) send.get().findViewById(R.id.ll_classes)));
+        assertEquals("Ann,Cid", labels(send.get()));
         assertEquals("Red:Ann、Cid | Xan:Two of you | 0 / 2\n", feedAfter(main, send(send.get(), "Two of you"), 1));
 
         send = compose(main.get());
         pickMembers(send, memberPicker(send.get()), 5);
-        assertEquals("Dan", labels((LinearLayout) send.get().findViewById(R.id.ll_classes)));
+        assertEquals("Dan", labels(send.get()));
         chooseClasses(send.get(), "Red");
-        assertEquals("Red", labels((LinearLayout) send.get().findViewById(R.id.ll_classes)));
+        assertEquals("Red", labels(send.get()));
         assertEquals("Red | Xan:Everyone | 0 / 3\nRed:Ann、Cid | Xan:Two of you | 0 / 2\n",
                 feedAfter(main, send(send.get(), "Everyone"), 2));
     }
@@ -200,7 +201,7 @@ public class SendNoticeTest extends NoticeTestBase {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         String mail = email("Vic");
-        klass(teacher(mail), "Green");
+        parent(email("Ann"), klass(teacher(mail), "Green"));
         ActivityController<MainActivity> main = login(mail);
         ActivityController<SendMessageActivity> send = compose(main.get());
         chooseClasses(send.get(), "Green");
@@ -242,8 +243,8 @@ public class SendNoticeTest extends NoticeTestBase {
         assertEquals(32, width(thumb)); // sampled to fit 60dp
 
         // notice/new gives key and token, Qiniu uploads, the notice carries the picture
-        assertEquals("Green | Vic:Class photo | 0 / 0\n", feedAfter(main, send(send.get(), "Class photo"), 1));
-        final View row = row((ListView) feed(main.get()).findViewById(R.id.lv_notice), 1);
+        assertEquals("Green | Vic:Class photo | 0 / 1\n", feedAfter(main, send(send.get(), "Class photo"), 1));
+        final View row = row(list(main.get()), 1);
         final ImageView image = (ImageView) row.findViewById(R.id.iv_image);
         waitFor(() -> width(image) == 64);
         image.performClick();
