@@ -344,6 +344,7 @@ public class KlassNoticesDatabaseDao {
         // notice_count is text both on the proto and in the column, and is read back with
         // getString.
         values.put("notice_count", listItem.getLinkToKlass().getNoticeCount());
+        values.put("klass_allow_join", listItem.getLinkToKlass().getAllowJoin());
 
         // created_at is written and read as a long, so the full value survives the round trip.
         values.put("created_at", listItem.getCreatedAt());

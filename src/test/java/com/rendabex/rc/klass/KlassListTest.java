@@ -1,0 +1,81 @@
+package com.rendabex.rc.klass;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.rendabex.R;
+import com.rendabex.rc.activity.MainActivity;
+import com.rendabex.rc.activity.ShowClassNoticesActivity;
+import com.rendabex.rc.activity.UserAddClassActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 8 and 9: the teacher's and the parent's class lists, and joining one more class by its code. */
+public class KlassListTest extends KlassTestBase {
+
+    @Test
+    public void teacherListRefreshesPagesAndLocksClassesClosedToJoining() throws Exception {
+        registerTeacher("Li");
+        String t = token(), last = null;
+        for (int i = 1; i <= 21; i++) last = klassByHttp(t, "K" + i);
+        call("PATCH", "/klasses/" + last, t, "allow_join", "0");
+
+        final ListView list = classTab();
+        waitFor(() -> rows(list) == 20);
+        assertEquals("K21", text(row(list, 0), R.id.tv_className));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_allow_join).getVisibility());
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.iv_allow_join).getVisibility());
+
+        pause();
+        scrollToEnd(list);
+        waitFor(() -> rows(list) == 21);
+        assertEquals("K1", text(row(list, 20), R.id.tv_className));
+
+        klassByHttp(t, "K22");
+        pause();
+        pullDown(list);
+        waitFor(() -> text(row(list, 0), R.id.tv_className).equals("K22"));
+        assertEquals(20, rows(list));
+    }
+
+    @Test
+    public void parentListsJoinedClassesAndJoinsAnotherByCodeAfterConfirming() throws Exception {
+        String t = teacherByHttp("Zhao"), art = klassByHttp(t, "Art"), bio = klassByHttp(t, "Biology");
+        registerParent("Mum", art);
+        final ListView list = classTab();
+        waitFor(() -> rows(list) == 1);
+        assertEquals("Art", text(row(list, 0), R.id.tv_className));
+        assertEquals("Zhao老师", text(row(list, 0), R.id.tv_classOwner));
+
+        MainActivity main = mainCtl.get();
+        onTab(list, R.id.iv_bar_right_add).performClick();
+        UserAddClassActivity add = start(nextStarted(main));
+        click(add, R.id.btn_addClass);
+        assertEquals(add.getString(R.string.enter_klasscode_null), message(dialog()));
+        type(add, R.id.et_classNum, "000000");
+        click(add, R.id.btn_addClass);
+        assertEquals("班级不存在", nextDialogMessage());
+
+        type(add, R.id.et_classNum, bio);
+        click(add, R.id.btn_addClass);
+        final AlertDialog before = dialog();
+        waitFor(() -> dialog() != before && dialog().findViewById(R.id.ok) != null);
+        AlertDialog confirm = dialog();
+        assertEquals("Biology", text(confirm.getWindow().getDecorView(), R.id.tv_className));
+        assertEquals("Zhao老师", text(confirm.getWindow().getDecorView(), R.id.tv_teacher));
+        confirm.findViewById(R.id.ok).performClick();
+
+        Intent page = nextStarted(add), mainIntent = shadowOf(add).getNextStartedActivity();
+        assertEquals(ShowClassNoticesActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(add.getString(R.string.useradd_class_success), ShadowToast.getTextOfLatestToast());
+        mainCtl.newIntent(mainIntent);
+        assertEquals(2, rows(list));
+        assertEquals("Biology", text(row(list, 0), R.id.tv_className));
+    }
+}
