@@ -114,10 +114,11 @@ public class MeRulesTest extends MeTestBase {
         account.findViewById(R.id.ll_exit).performClick();
         ok();
         waitFor(() -> token().isEmpty());
+        assertEquals(RegisterOrLogin.class.getName(), nextStarted(account).getComponent().getClassName());
         SharedPreferencesUtils.putString(app, "token", old);
         MyAccountActivity stale = open(new Intent(app, MyAccountActivity.class));
+        waitFor(stale::isFinishing);
         assertEquals(RegisterOrLogin.class.getName(), nextStarted(stale).getComponent().getClassName());
-        assertTrue(stale.isFinishing());
     }
 
     @Test
