@@ -77,7 +77,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("20:00", pref("muteBegin"));
         assertTrue(SharedPreferencesUtils.getBoolean(RuntimeEnvironment.getApplication(), "receive", false));
         // the stored token is the new teacher's at the server
-        assertEquals(email, UserEditPB.UserEdit.parseFrom(api("/api/user/edit?token=" + pref("token") + "&", null)).getEmail());
+        assertEquals(email, UserEditPB.UserEdit.parseFrom(call("GET", "/user/edit", pref("token"))).getEmail());
 
         CreateClassActivity create = open(next);
         assertEquals(create.getString(R.string.tv_bar_title_create_class_first), create.tv_bar_title.getText().toString());

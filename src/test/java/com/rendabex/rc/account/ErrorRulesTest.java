@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -38,17 +37,13 @@ public class ErrorRulesTest extends AccountTestBase {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
-    static String lastDialog() {
-        return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
     @Test
     public void promptDialogShowsTheNotifyMessageOrTheTextAndRedirectsToLogin() throws Exception {
         Activity a = screen(LoginActivity.class);
         DialogUtils.showPromptDialog(a, 422, notify("邮箱或密码错误", ""));
-        assertEquals("邮箱或密码错误", lastDialog());
+        assertEquals("邮箱或密码错误", dialogMessage());
         DialogUtils.showPromptDialog(a, 500, "stub server error".getBytes("UTF-8"));
-        assertEquals("stub server error", lastDialog());
+        assertEquals("stub server error", dialogMessage());
         AlertDialog last = ShadowAlertDialog.getLatestAlertDialog();
         DialogUtils.showPromptDialog(a, 0, null);
         assertSame(last, ShadowAlertDialog.getLatestAlertDialog());

@@ -24,10 +24,10 @@ public class CreateKlassTest extends KlassTestBase {
     public void teacherCreatesAClassSeesItsCodeThenTheClassPageAndTheList() throws Exception {
         CreateClassActivity create = start(registerTeacher("Wang"));
         click(create, R.id.btn_createClass);
-        assertEquals(create.getString(R.string.enter_classname_null), message(dialog()));
+        assertEquals(create.getString(R.string.enter_classname_null), dialogMessage());
         type(create, R.id.et_className, new String(new char[51]).replace('\0', 'x'));
         click(create, R.id.btn_createClass);
-        assertEquals(create.getString(R.string.enter_classname_toomore), message(dialog()));
+        assertEquals(create.getString(R.string.enter_classname_toomore), dialogMessage());
 
         type(create, R.id.et_className, "Class 1A");
         click(create, R.id.btn_createClass);

@@ -71,15 +71,15 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
     @Test
     public void listsShowTheirCacheOnTheNextOpenDropGoneClassesAndHideItFromAnotherUser() throws Exception {
         registerTeacher("Tao");
-        String t = token(), code = klassByHttp(t, "Cached");
-        noticeByHttp(t, code, "First");
+        String t = token(), code = klass(t, "Cached");
+        notice(t, code, "First");
         ShowClassNoticesActivity page = openKlass("Cached");
         waitFor(() -> rows((ListView) page.findViewById(R.id.lv_classNotices)) == 1);
         assertEquals(1, new KlassesDatabaseDao(page).queryNotices().size());
         assertEquals(1, new KlassNoticesDatabaseDao(page).queryKlassNotices(code).size());
 
-        klassByHttp(t, "Newer");
-        noticeByHttp(t, code, "Second");
+        klass(t, "Newer");
+        notice(t, code, "Second");
         final ListView list = classTab(); // no reply has been handled yet: the rows come from the klasses table
         assertEquals(1, rows(list));
         assertEquals("Cached", text(row(list, 0), R.id.tv_className));
@@ -97,7 +97,7 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
         final ListView after = classTab();
         waitFor(() -> rows(after) == 1 && !new KlassNoticesDatabaseDao(page).queryKlassCodeList().contains(code));
 
-        klassByHttp(teacherByHttp("Yu"), "Yours");
+        klass(teacherByHttp("Yu"), "Yours");
         login(lastEmail);
         final ListView other = classTab();
         assertEquals(0, rows(other));
@@ -113,8 +113,8 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
     @Test
     public void pagesFollowOneAnotherUntilHasMoreEndsAndRefreshStartsOverAtTheFirst() throws Exception {
         registerTeacher("He");
-        String t = token(), code = klassByHttp(t, "Long");
-        for (int i = 1; i <= 41; i++) noticeByHttp(t, code, "N" + i);
+        String t = token(), code = klass(t, "Long");
+        for (int i = 1; i <= 41; i++) notice(t, code, "N" + i);
         final ListView list = (ListView) openKlass("Long").findViewById(R.id.lv_classNotices);
         waitFor(() -> rows(list) == 20);
         loadMore(list);

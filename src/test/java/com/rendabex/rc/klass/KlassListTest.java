@@ -23,7 +23,7 @@ public class KlassListTest extends KlassTestBase {
     public void teacherListRefreshesPagesAndLocksClassesClosedToJoining() throws Exception {
         registerTeacher("Li");
         String t = token(), last = null;
-        for (int i = 1; i <= 21; i++) last = klassByHttp(t, "K" + i);
+        for (int i = 1; i <= 21; i++) last = klass(t, "K" + i);
         call("PATCH", "/klasses/" + last, t, "allow_join", "0");
 
         final ListView list = classTab();
@@ -37,7 +37,7 @@ public class KlassListTest extends KlassTestBase {
         waitFor(() -> rows(list) == 21);
         assertEquals("K1", text(row(list, 20), R.id.tv_className));
 
-        klassByHttp(t, "K22");
+        klass(t, "K22");
         pause();
         pullDown(list);
         waitFor(() -> text(row(list, 0), R.id.tv_className).equals("K22"));
@@ -46,7 +46,7 @@ public class KlassListTest extends KlassTestBase {
 
     @Test
     public void parentListsJoinedClassesAndJoinsAnotherByCodeAfterConfirming() throws Exception {
-        String t = teacherByHttp("Zhao"), art = klassByHttp(t, "Art"), bio = klassByHttp(t, "Biology");
+        String t = teacherByHttp("Zhao"), art = klass(t, "Art"), bio = klass(t, "Biology");
         registerParent("Mum", art);
         final ListView list = classTab();
         waitFor(() -> rows(list) == 1);
@@ -57,7 +57,7 @@ public class KlassListTest extends KlassTestBase {
         onTab(list, R.id.iv_bar_right_add).performClick();
         UserAddClassActivity add = start(nextStarted(main));
         click(add, R.id.btn_addClass);
-        assertEquals(add.getString(R.string.enter_klasscode_null), message(dialog()));
+        assertEquals(add.getString(R.string.enter_klasscode_null), dialogMessage());
         type(add, R.id.et_classNum, "000000");
         click(add, R.id.btn_addClass);
         assertEquals("班级不存在", nextDialogMessage());

@@ -15,8 +15,8 @@ public class KlassPageTest extends KlassTestBase {
     @Test
     public void classPageShowsTheNoticesRefreshesAndPages() throws Exception {
         registerTeacher("Sun");
-        String t = token(), code = klassByHttp(t, "Music");
-        for (int i = 1; i <= 21; i++) noticeByHttp(t, code, "Notice " + i);
+        String t = token(), code = klass(t, "Music");
+        for (int i = 1; i <= 21; i++) notice(t, code, "Notice " + i);
 
         ShowClassNoticesActivity page = openKlass("Music");
         final ListView list = (ListView) page.findViewById(R.id.lv_classNotices);
@@ -30,7 +30,7 @@ public class KlassPageTest extends KlassTestBase {
         waitFor(() -> rows(list) == 21);
         assertEquals("Sun:Notice 1", text(row(list, 20), R.id.tv_content));
 
-        noticeByHttp(t, code, "Notice 22");
+        notice(t, code, "Notice 22");
         pause();
         pullDown(list);
         waitFor(() -> text(row(list, 0), R.id.tv_content).equals("Sun:Notice 22"));

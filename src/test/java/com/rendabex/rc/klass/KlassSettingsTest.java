@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -36,10 +35,6 @@ public class KlassSettingsTest extends KlassTestBase {
         return (LinearLayout) edit.findViewById(R.id.ll_klassmembers);
     }
 
-    static void confirm() {
-        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    }
-
     /** Hands a finished screen's result back to the screen that started it. */
     static void back(Activity from, Activity to) throws Exception {
         pause();
@@ -49,7 +44,7 @@ public class KlassSettingsTest extends KlassTestBase {
     @Test
     public void ownerSeesNameTeacherCodeMembersAndCount() throws Exception {
         registerTeacher("Qian");
-        String t = token(), code = klassByHttp(t, "Drama");
+        String t = token(), code = klass(t, "Drama");
         parentByHttp("Ann", code);
         parentByHttp("Bob", code);
         ClassEditActivity edit = openSettings(openKlass("Drama"));
@@ -64,7 +59,7 @@ public class KlassSettingsTest extends KlassTestBase {
     @Test
     public void ownerRenamesTheClass() throws Exception {
         registerTeacher("Chu");
-        klassByHttp(token(), "Drama");
+        klass(token(), "Drama");
         ShowClassNoticesActivity page = openKlass("Drama");
         ClassEditActivity edit = openSettings(page);
         click(edit, R.id.rl_classedit_name);
@@ -72,7 +67,7 @@ public class KlassSettingsTest extends KlassTestBase {
         assertEquals("Drama", text(rename, R.id.et_className));
         type(rename, R.id.et_className, "  ");
         click(rename, R.id.tv_bar_right_sendMessage);
-        assertEquals(rename.getString(R.string.enter_classname_null), message(dialog()));
+        assertEquals(rename.getString(R.string.enter_classname_null), dialogMessage());
         type(rename, R.id.et_className, new String(new char[51]).replace('\0', 'x'));
         click(rename, R.id.tv_bar_right_sendMessage);
         assertEquals("班级名称应为1-50个字", nextDialogMessage());
@@ -94,8 +89,8 @@ public class KlassSettingsTest extends KlassTestBase {
     @Test
     public void ownerClosesAndOpensJoiningAndAClosedClassRefusesAJoin() throws Exception {
         registerTeacher("Zhou");
-        String t = token(), code = klassByHttp(t, "Chess");
-        parentByHttp("Dad", klassByHttp(t, "Go"));
+        String t = token(), code = klass(t, "Chess");
+        parentByHttp("Dad", klass(t, "Go"));
         String dad = lastEmail;
         ShowClassNoticesActivity page = openKlass("Chess");
         for (boolean open : new boolean[]{false, true, false}) {
@@ -123,7 +118,7 @@ public class KlassSettingsTest extends KlassTestBase {
     @Test
     public void ownerRemovesAMember() throws Exception {
         registerTeacher("Wu");
-        parentByHttp("Kim", klassByHttp(token(), "Maths"));
+        parentByHttp("Kim", klass(token(), "Maths"));
         ShowClassNoticesActivity page = openKlass("Maths");
         ClassEditActivity edit = openSettings(page);
         waitFor(() -> members(edit).getChildCount() == 1);
@@ -131,8 +126,8 @@ public class KlassSettingsTest extends KlassTestBase {
         UserInfoActivity info = start(nextStarted(edit));
         assertEquals("Kim", text(info, R.id.tv_username));
         click(info, R.id.tv_deleteUser);
-        assertEquals(String.format(info.getString(R.string.dialog_delete_member_prompt), "Kim"), message(dialog()));
-        confirm();
+        assertEquals(String.format(info.getString(R.string.dialog_delete_member_prompt), "Kim"), dialogMessage());
+        confirmDialog();
         waitFor(info::isFinishing);
         back(info, edit);
         assertEquals(0, members(edit).getChildCount());
@@ -146,18 +141,18 @@ public class KlassSettingsTest extends KlassTestBase {
     @Test
     public void ownerDeletesAnEmptyClassButNotOneWithMembers() throws Exception {
         registerTeacher("Zheng");
-        String t = token(), empty = klassByHttp(t, "Empty");
-        parentByHttp("Pat", klassByHttp(t, "Full"));
+        String t = token(), empty = klass(t, "Empty");
+        parentByHttp("Pat", klass(t, "Full"));
         ClassEditActivity full = openSettings(openKlass("Full"));
         waitFor(() -> members(full).getChildCount() == 1);
         click(full, R.id.tv_deleteclass);
-        assertEquals(full.getString(R.string.class_edit_cannot_delete_class), message(dialog()));
+        assertEquals(full.getString(R.string.class_edit_cannot_delete_class), dialogMessage());
 
         ClassEditActivity edit = openSettings(openKlass("Empty"));
         waitFor(() -> edit.findViewById(R.id.loading).getVisibility() == View.GONE);
         click(edit, R.id.tv_deleteclass);
-        assertEquals(edit.getString(R.string.dialog_delete_class_prompt), message(dialog()));
-        confirm();
+        assertEquals(edit.getString(R.string.dialog_delete_class_prompt), dialogMessage());
+        confirmDialog();
         Intent main = nextStarted(edit);
         assertTrue(main.getBooleanExtra("isDelete", false));
         assertEquals(edit.getString(R.string.delete_class_success_text), ShadowToast.getTextOfLatestToast());
@@ -170,7 +165,7 @@ public class KlassSettingsTest extends KlassTestBase {
 
     @Test
     public void memberLeavesAClass() throws Exception {
-        String t = teacherByHttp("Feng"), code = klassByHttp(t, "Poetry");
+        String t = teacherByHttp("Feng"), code = klass(t, "Poetry");
         registerParent("Lin", code);
         ShowClassNoticesActivity page = openKlass("Poetry");
         assertEquals("Feng老师", text(page, R.id.tv_bar_classNum));
@@ -179,8 +174,8 @@ public class KlassSettingsTest extends KlassTestBase {
         assertEquals(View.GONE, edit.findViewById(R.id.ll_ownerShow).getVisibility());
         assertEquals(edit.getString(R.string.class_edit_exit_class), text(edit, R.id.tv_deleteclass));
         click(edit, R.id.tv_deleteclass);
-        assertEquals(edit.getString(R.string.dialog_exit_class_prompt), message(dialog()));
-        confirm();
+        assertEquals(edit.getString(R.string.dialog_exit_class_prompt), dialogMessage());
+        confirmDialog();
         Intent main = nextStarted(edit);
         assertTrue(main.getBooleanExtra("isExit", false));
         assertEquals(edit.getString(R.string.exit_class_success_text), ShadowToast.getTextOfLatestToast());

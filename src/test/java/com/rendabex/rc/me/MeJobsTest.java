@@ -99,7 +99,7 @@ public class MeJobsTest extends MeTestBase {
         type(change, R.id.et_password, password);
         change.findViewById(R.id.tv_bar_right_sendMessage).performClick();
         waitForDialog(app.getString(R.string.change_email_success));
-        ok();
+        confirmDialog();
         assertTrue(change.isFinishing());
         assertEquals(newEmail, text(account(), R.id.tv_email));
     }
@@ -114,7 +114,7 @@ public class MeJobsTest extends MeTestBase {
         type(change, R.id.et_renewpsd, "secret2");
         change.findViewById(R.id.tv_bar_right_sendMessage).performClick();
         waitForDialog(app.getString(R.string.change_password_success));
-        ok();
+        confirmDialog();
         assertTrue(change.isFinishing());
         login(email, "secret2");
         assertFalse(token().isEmpty());
@@ -232,7 +232,7 @@ public class MeJobsTest extends MeTestBase {
             main.findViewById(R.id.ll_account).performClick();
             account = open(nextStarted(main));
             waitForDialog("发现新版本是否更新?");
-            ok();
+            confirmDialog();
         } finally {
             StubServer.setLatestVersion(null);
         }

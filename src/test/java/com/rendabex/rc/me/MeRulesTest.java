@@ -112,7 +112,7 @@ public class MeRulesTest extends MeTestBase {
         String old = token();
         MyAccountActivity account = account();
         account.findViewById(R.id.ll_exit).performClick();
-        ok();
+        confirmDialog();
         waitFor(() -> token().isEmpty());
         SharedPreferencesUtils.putString(app, "token", old);
         MyAccountActivity stale = open(new Intent(app, MyAccountActivity.class));

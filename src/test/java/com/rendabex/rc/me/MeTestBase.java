@@ -6,23 +6,15 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.rendabex.R;
 import com.rendabex.rc.AppTestBase;
 import com.rendabex.rc.activity.LoginActivity;
 import com.rendabex.rc.activity.MyAccountActivity;
-import com.rendabex.rc.activity.SplashActivity;
 import com.rendabex.rc.activity.TeacherRegisterActivity;
-import com.rendabex.rc.utils.SharedPreferencesUtils;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -51,7 +43,7 @@ abstract class MeTestBase extends AppTestBase {
 
     /** Starts the app from its launcher (token stored: MainActivity) and opens the "me" tab. */
     Activity meTab() throws Exception {
-        Activity main = open(nextStarted(Robolectric.buildActivity(SplashActivity.class).setup().get()));
+        Activity main = launch();
         main.findViewById(R.id.rb_myself).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;
@@ -75,42 +67,14 @@ abstract class MeTestBase extends AppTestBase {
     void login(String mail, String pwd) throws Exception {
         app.getSharedPreferences("userConfig", Context.MODE_PRIVATE).edit().clear().commit();
         LoginActivity login = open(new Intent(app, LoginActivity.class));
-        type(login, R.id.et_email, mail);
-        type(login, R.id.et_pwd, pwd);
         AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
-        login.findViewById(R.id.btn_login).performClick();
+        signIn(login, mail, pwd);
         waitFor(() -> !token().isEmpty() || ShadowAlertDialog.getLatestAlertDialog() != before);
-    }
-
-    String token() {
-        return SharedPreferencesUtils.getString(app, "token", "");
-    }
-
-    static void type(Activity a, int id, String text) {
-        ((TextView) a.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** A finger tap (down, up), for views that only take real touches. */
-    static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Presses the latest dialog's positive button. */
-    static void ok() {
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the latest dialog shows this message. */
     static void waitForDialog(String message) throws Exception {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+                && message.equals(dialogMessage()));
     }
 }

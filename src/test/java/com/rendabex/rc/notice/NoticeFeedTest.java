@@ -53,7 +53,7 @@ public class NoticeFeedTest extends NoticeTestBase {
         loadMore(list);
         waitFor(() -> rows(list) == 22);
 
-        call("POST", "user/klasses", pamToken, "klass_code", cats);
+        call("POST", "/user/klasses", pamToken, "klass_code", cats);
         notice(una, cats, "Cats notice");
         pause();
         pullDown(list);

@@ -25,9 +25,9 @@ public class ImagePreviewTest extends PushTestBase {
     @Test
     public void pictureOpensFullSizeAndIsSavedToStorage() throws Exception {
         User t = teacher("Zhao");
-        String k = klass(t, "Class 3C");
+        String k = klass(t.token, "Class 3C");
         parent("Anna", k);
-        notice(t, k, "Our class photo", 1, jpeg(), "photo.jpg");
+        notice(t.token, k, "Our class photo", 1, jpeg(), "photo.jpg");
 
         MainActivity main = signIn(t).get();
         ListView list = rows(main, R.id.lv_notice, 1);

@@ -24,12 +24,12 @@ public class LinksTest extends PushTestBase {
     @Test
     public void attachmentOpensTheNoticePageAndHttpLinkOpensTheWebView() throws Exception {
         User t = teacher("Sun");
-        String k = klass(t, "Class 4D");
+        String k = klass(t.token, "Class 4D");
         User anna = parent("Anna", k);
-        String file = notice(t, k, "Trip plan attached", 2, "%PDF-1.4 trip plan".getBytes("UTF-8"), "plan.pdf");
-        String link = notice(t, k, "Forms at http://school.example/terms please");
-        stamp(anna, file, 2);
-        stamp(anna, link, 2);
+        String file = notice(t.token, k, "Trip plan attached", 2, "%PDF-1.4 trip plan".getBytes("UTF-8"), "plan.pdf");
+        String link = notice(t.token, k, "Forms at http://school.example/terms please");
+        stamp(anna.token, file, 2);
+        stamp(anna.token, link, 2);
 
         MainActivity main = signIn(anna).get();
         ListView list = rows(main, R.id.lv_notice, 2);

@@ -57,13 +57,13 @@ public class LivePushTest extends PushTestBase {
     @Test
     public void parentFeedAndClassPageTakeNewNoticesAndMainCancelsTheNotification() throws Exception {
         User t = teacher("Zhou");
-        String k = klass(t, "Class 5E");
+        String k = klass(t.token, "Class 5E");
         User anna = parent("Anna", k);
         ActivityController<MainActivity> app = signIn(anna);
         final MainActivity main = app.get();
         waitFor(() -> main.findViewById(R.id.tv_nomsg).getVisibility() == View.VISIBLE);
 
-        String guid = notice(t, k, "School closes at noon");
+        String guid = notice(t.token, k, "School closes at noon");
         ListView feed = rows(main, R.id.lv_notice, 1);
         assertTrue(text(row(feed, 1), R.id.tv_new_message).startsWith("Zhou "));
         assertEquals("1", main.getBadge().getText().toString());
@@ -71,27 +71,27 @@ public class LivePushTest extends PushTestBase {
         assertEquals("School closes at noon", shadowOf(nm).getNotification(0).extras.getString(Notification.EXTRA_TEXT));
         app.pause().stop().restart().start().resume();
         assertNull(shadowOf(nm).getNotification(0));
-        http("GET", "/api/notices/" + guid + "/remind?token=" + t.token, null);
+        call("GET", "/notices/" + guid + "/remind", t.token);
         waitFor(() -> shadowOf(nm).getNotification(0) != null);
         assertEquals(1, feed.getAdapter().getCount() - 3);
 
         ShowClassNoticesActivity page = classPage(main, R.id.lv_addedClass).get();
         rows(page, R.id.lv_classNotices, 1);
-        notice(t, k, "Bring a raincoat");
+        notice(t.token, k, "Bring a raincoat");
         rows(page, R.id.lv_classNotices, 2);
     }
 
     @Test
     public void teacherFeedTakesStampsAndClassListTakesMembers() throws Exception {
         User t = teacher("Wu");
-        String k = klass(t, "Class 6F");
+        String k = klass(t.token, "Class 6F");
         User anna = parent("Anna", k);
-        String guid = notice(t, k, "Parents meeting on Monday");
+        String guid = notice(t.token, k, "Parents meeting on Monday");
         MainActivity main = signIn(t).get();
         final ListView feed = rows(main, R.id.lv_notice, 1);
         assertEquals("0 / 1", text(row(feed, 1), R.id.tv_message_read_number));
 
-        stamp(anna, guid, 2);
+        stamp(anna.token, guid, 2);
         waitFor(() -> "1 / 1".equals(text(row(feed, 1), R.id.tv_message_read_number)));
         assertEquals("1", text(row(feed, 1), R.id.tv_agreeCounts));
 
@@ -101,16 +101,16 @@ public class LivePushTest extends PushTestBase {
         assertEquals("1人", text(row(classes, 1), R.id.tv_classSize));
         parent("Bob", k);
         waitFor(() -> "2人".equals(text(row(classes, 1), R.id.tv_classSize)));
-        http("DELETE", "/api/user/klasses/" + k + "?token=" + anna.token, null);
+        call("DELETE", "/user/klasses/" + k, anna.token);
         waitFor(() -> "1人".equals(text(row(classes, 1), R.id.tv_classSize)));
     }
 
     @Test
     public void classPageAndClassSettingsTakeMembersAndStamps() throws Exception {
         User t = teacher("Qian");
-        String k = klass(t, "Class 7G");
+        String k = klass(t.token, "Class 7G");
         User anna = parent("Anna", k);
-        String guid = notice(t, k, "Swimming lessons start");
+        String guid = notice(t.token, k, "Swimming lessons start");
         MainActivity main = signIn(t).get();
         ActivityController<ShowClassNoticesActivity> shown = classPage(main, R.id.lv_myClass);
         final ShowClassNoticesActivity page = shown.get();
@@ -119,9 +119,9 @@ public class LivePushTest extends PushTestBase {
 
         User bob = parent("Bob", k);
         waitFor(() -> text(page, R.id.tv_bar_classNum).endsWith(" 2人"));
-        stamp(anna, guid, 4);
+        stamp(anna.token, guid, 4);
         waitFor(() -> "1".equals(text(row(notices, 1), R.id.tv_doubtCounts)));
-        http("DELETE", "/api/user/klasses/" + k + "?token=" + anna.token, null);
+        call("DELETE", "/user/klasses/" + k, anna.token);
         waitFor(() -> text(page, R.id.tv_bar_classNum).endsWith(" 1人"));
 
         pause();
@@ -129,7 +129,7 @@ public class LivePushTest extends PushTestBase {
         shown.pause();
         final ClassEditActivity settings = open(nextStarted(page));
         waitFor(() -> "Bob".equals(members(settings)));
-        http("DELETE", "/api/user/klasses/" + k + "?token=" + bob.token, null);
+        call("DELETE", "/user/klasses/" + k, bob.token);
         waitFor(() -> text(settings, R.id.tv_subtitle).equals("Members 0/100"));
         assertEquals("", members(settings));
         parent("Cara", k);
@@ -140,13 +140,13 @@ public class LivePushTest extends PushTestBase {
     @Test
     public void checkedNoticePushNeverRollsTheCountsBack() throws Exception {
         User t = teacher("Feng");
-        String k = klass(t, "Class 9J");
+        String k = klass(t.token, "Class 9J");
         User anna = parent("Anna", k);
         parent("Bob", k);
-        stamp(anna, notice(t, k, "Concert tickets"), 2);
+        stamp(anna.token, notice(t.token, k, "Concert tickets"), 2);
         MainActivity main = signIn(t).get();
         ListView feed = rows(main, R.id.lv_notice, 1);
-        NoticePB.Notice.ListItem shown = NoticeMinesPB.NoticeMines.parseFrom(http("GET", "/api/notice/mines?token=" + t.token, null)).getNotices(0);
+        NoticePB.Notice.ListItem shown = NoticeMinesPB.NoticeMines.parseFrom(call("GET", "/notice/mines", t.token)).getNotices(0);
         for (int agreed : new int[]{0, 2}) {
             PushPB.Push push = PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE_CHECKED).setNewNoticeChecked(
                     PushPB.Push.CheckContext.newBuilder().setNotice(shown.toBuilder().setAgreeCount(agreed))).build();

@@ -41,12 +41,12 @@ public class NoticeDetailsTest extends PushTestBase {
     @Test
     public void senderSeesConfirmersInOrderAndCountsChangesOwnStampAndShares() throws Exception {
         User t = teacher("Wang");
-        String k = klass(t, "Class 1A");
+        String k = klass(t.token, "Class 1A");
         User anna = parent("Anna", k), bob = parent("Bob", k);
         parent("Cara", k);
-        String guid = notice(t, k, "Sports day on Friday");
-        stamp(bob, guid, 2);
-        stamp(anna, guid, 4);
+        String guid = notice(t.token, k, "Sports day on Friday");
+        stamp(bob.token, guid, 2);
+        stamp(anna.token, guid, 4);
 
         MainActivity main = signIn(t).get();
         Intent[] started = new Intent[1];
@@ -74,14 +74,14 @@ public class NoticeDetailsTest extends PushTestBase {
     @Test
     public void memberNoticeOpenedByItsTextNamesItsTargetsHoldsRemindAndReturnsTheStampToItsRow() throws Exception {
         User t = teacher("Chen");
-        String k = klass(t, "Class 8H");
+        String k = klass(t.token, "Class 8H");
         User anna = parent("Anna", k);
         parent("Bob", k);
-        String annaId = KlassEditPB.KlassEdit.parseFrom(http("GET", "/api/klasses/" + k + "/edit?token=" + t.token, null))
+        String annaId = KlassEditPB.KlassEdit.parseFrom(call("GET", "/klasses/" + k + "/edit", t.token))
                 .getMembers().getMembers(0).getGuid();
-        String guid = NoticeCreatePB.NoticeCreate.parseFrom(http("POST", "/api/notices?token=" + t.token, "klasses=" + k
-                + "&members[" + k + "]=" + annaId + "&type=0&content=See http://school.example/terms today")).getNotice().getGuid();
-        stamp(anna, guid, 2);
+        String guid = NoticeCreatePB.NoticeCreate.parseFrom(call("POST", "/notices", t.token, "klasses", k,
+                "members[" + k + "]", annaId, "type", "0", "content", "See http://school.example/terms today")).getNotice().getGuid();
+        stamp(anna.token, guid, 2);
 
         MainActivity main = signIn(t).get();
         ListView list = rows(main, R.id.lv_notice, 1);

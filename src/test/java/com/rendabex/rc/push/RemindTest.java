@@ -26,10 +26,10 @@ public class RemindTest extends PushTestBase {
     @Test
     public void senderRemindsTheUnconfirmedAndTheCountdownHoldsTheNextReminder() throws Exception {
         User t = teacher("Li");
-        String k = klass(t, "Class 2B");
+        String k = klass(t.token, "Class 2B");
         User anna = parent("Anna", k), bob = parent("Bob", k);
-        String guid = notice(t, k, "Bring your library books");
-        stamp(anna, guid, 2);
+        String guid = notice(t.token, k, "Bring your library books");
+        stamp(anna.token, guid, 2);
         pushes(anna.cid);
         pushes(bob.cid);
 
