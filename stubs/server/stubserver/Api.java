@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's API server (ref/api.md §1, §3): users, tokens, classes, members, notices,
+ * Stands in for the app's API server: users, tokens, classes, members, notices,
  * stamps, reminders and push settings, all in memory. Replies are the app's own PB messages; pushes
  * go to StubServer's queue for the GeTui stand-in.
  */
