@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -68,9 +67,7 @@ public class XListView extends ListView {
 	}
 
 	private void initView(Context context) {
-		float density = context.getResources().getDisplayMetrics().density;
-		headerContentHeight = (int) (60 * density);
-		footerPullDelta = (int) (50 * density);
+		footerPullDelta = (int) (50 * context.getResources().getDisplayMetrics().density);
 
 		header = new LinearLayout(context) {
 			@Override
@@ -80,53 +77,17 @@ public class XListView extends ListView {
 			}
 		};
 		header.setGravity(Gravity.BOTTOM);
-		LinearLayout headerContent = new LinearLayout(context);
-		headerContent.setId(R.id.xlistview_header_content);
-		headerContent.setGravity(Gravity.CENTER);
-		headerProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-		headerProgress.setId(R.id.xlistview_header_progressbar);
-		headerProgress.setVisibility(View.GONE);
-		headerContent.addView(headerProgress);
-		LinearLayout headerText = new LinearLayout(context);
-		headerText.setId(R.id.xlistview_header_text);
-		headerText.setOrientation(LinearLayout.VERTICAL);
-		headerText.setGravity(Gravity.CENTER);
-		headerText.setPadding((int) (10 * density), 0, 0, 0);
-		headerHint = new TextView(context);
-		headerHint.setId(R.id.xlistview_header_hint_textview);
-		headerHint.setText(R.string.xlistview_header_hint_normal);
-		headerText.addView(headerHint);
-		headerTime = new TextView(context);
-		headerTime.setId(R.id.xlistview_header_time);
-		headerTime.setTextSize(12);
-		headerTime.setVisibility(View.GONE);
-		headerText.addView(headerTime);
-		headerContent.addView(headerText);
-		header.addView(headerContent, new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, headerContentHeight));
-		header.setLayoutParams(new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+		inflate(context, R.layout.xlistview_header, header);
+		headerContentHeight = header.findViewById(R.id.xlistview_header_content).getLayoutParams().height;
+		headerProgress = (ProgressBar) header.findViewById(R.id.xlistview_header_progressbar);
+		headerHint = (TextView) header.findViewById(R.id.xlistview_header_hint_textview);
+		headerTime = (TextView) header.findViewById(R.id.xlistview_header_time);
 		addHeaderView(header, null, false);
 
-		footer = new LinearLayout(context);
-		footerContent = new LinearLayout(context);
-		footerContent.setId(R.id.xlistview_footer_content);
-		footerContent.setGravity(Gravity.CENTER);
-		int pad = (int) (10 * density);
-		footerContent.setPadding(pad, pad, pad, pad);
-		footerProgress = new ProgressBar(context, null, android.R.attr.progressBarStyleSmall);
-		footerProgress.setId(R.id.xlistview_footer_progressbar);
-		footerProgress.setVisibility(View.GONE);
-		footerContent.addView(footerProgress);
-		footerHint = new TextView(context);
-		footerHint.setId(R.id.xlistview_footer_hint_textview);
-		footerHint.setText(R.string.xlistview_footer_hint_normal);
-		footerContent.addView(footerHint);
-		footerContent.setVisibility(View.GONE);
-		footer.addView(footerContent, new LinearLayout.LayoutParams(
-				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-		footer.setLayoutParams(new AbsListView.LayoutParams(
-				AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
+		footer = (LinearLayout) inflate(context, R.layout.xlistview_footer, null);
+		footerContent = (LinearLayout) footer.findViewById(R.id.xlistview_footer_content);
+		footerProgress = (ProgressBar) footer.findViewById(R.id.xlistview_footer_progressbar);
+		footerHint = (TextView) footer.findViewById(R.id.xlistview_footer_hint_textview);
 		footerContent.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
