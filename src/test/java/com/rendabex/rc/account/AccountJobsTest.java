@@ -147,7 +147,7 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("该邮箱未注册", dialogAfter(find, R.id.btn_findPwd));
 
         type(find, R.id.et_email, email);
-        assertEquals("A password reset email was sent to " + email + ".", dialogAfter(find, R.id.btn_findPwd));
+        assertEquals("重置密码邮件已发送到" + email, dialogAfter(find, R.id.btn_findPwd));
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         waitFor(find::isFinishing);
     }

@@ -73,27 +73,27 @@ public class ErrorRulesTest extends AccountTestBase {
     @Test
     public void emptyFieldsGiveTheScreensMessages() throws Exception {
         TrialActivity trial = screen(TrialActivity.class);
-        assertEquals("Please enter the invite code", dialogAfter(trial, R.id.btn_next));
+        assertEquals("请输入邀请码", dialogAfter(trial, R.id.btn_next));
         AddClassActivity add = screen(AddClassActivity.class);
         type(add, R.id.et_classNum, "   ");
-        assertEquals("Please enter the class code", dialogAfter(add, R.id.btn_next));
+        assertEquals("请输入班级编号", dialogAfter(add, R.id.btn_next));
 
         // registration checks email, then password, then name, each after trimming
         TeacherRegisterActivity teacher = screen(TeacherRegisterActivity.class);
         type(teacher, R.id.et_name, "Ms Wang");
-        assertEquals("Please enter your email", dialogAfter(teacher, R.id.btn_register));
+        assertEquals("请输入邮箱", dialogAfter(teacher, R.id.btn_register));
         type(teacher, R.id.et_email, "t@mail.example");
         type(teacher, R.id.et_pwd, "  ");
-        assertEquals("Please enter your password", dialogAfter(teacher, R.id.btn_register));
+        assertEquals("请输入密码", dialogAfter(teacher, R.id.btn_register));
         ParentRegisterActivity parent = screen(ParentRegisterActivity.class);
         type(parent, R.id.et_email, "p@mail.example");
         type(parent, R.id.et_pwd, "secret");
-        assertEquals("Please enter your name", dialogAfter(parent, R.id.btn_register));
+        assertEquals("请输入姓名", dialogAfter(parent, R.id.btn_register));
 
         LoginActivity login = screen(LoginActivity.class);
         type(login, R.id.et_email, "u@mail.example");
-        assertEquals("Please enter your password", dialogAfter(login, R.id.btn_login));
+        assertEquals("请输入密码", dialogAfter(login, R.id.btn_login));
         FindPwdAtivity find = screen(FindPwdAtivity.class);
-        assertEquals("Please enter your email", dialogAfter(find, R.id.btn_findPwd));
+        assertEquals("请输入邮箱", dialogAfter(find, R.id.btn_findPwd));
     }
 }

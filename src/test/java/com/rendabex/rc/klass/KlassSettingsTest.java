@@ -52,7 +52,7 @@ public class KlassSettingsTest extends KlassTestBase {
         assertEquals("Drama", text(edit, R.id.tv_className));
         assertEquals(code, text(edit, R.id.tv_klassCode));
         assertEquals("Qian老师", text(edit, R.id.tv_teacher));
-        assertEquals("Members 2/100", text(edit, R.id.tv_subtitle));
+        assertEquals("成员 2/100", text(edit, R.id.tv_subtitle));
         assertEquals("Ann", text(members(edit).getChildAt(0), R.id.tv_username));
     }
 
@@ -131,7 +131,7 @@ public class KlassSettingsTest extends KlassTestBase {
         waitFor(info::isFinishing);
         back(info, edit);
         assertEquals(0, members(edit).getChildCount());
-        assertEquals("Members 0/100", text(edit, R.id.tv_subtitle));
+        assertEquals("成员 0/100", text(edit, R.id.tv_subtitle));
 
         ClassEditActivity again = openSettings(page); // the server no longer lists the member
         waitFor(() -> again.findViewById(R.id.loading).getVisibility() == View.GONE);

@@ -124,7 +124,7 @@ public abstract class NoticeTestBase extends AppTestBase {
         return pick;
     }
 
-    /** Ticks member rows in the picker and hands the choice to the composer with its "Done" button. */
+    /** Ticks member rows in the picker and hands the choice to the composer with its "完成" button. */
     static void pickMembers(ActivityController<SendMessageActivity> send, PinnedSectionListActivity pick, int... ticked)
             throws Exception {
         for (int p : ticked) row(pick.getListView(), p).performClick();

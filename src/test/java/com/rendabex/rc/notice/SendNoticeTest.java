@@ -54,7 +54,7 @@ public class SendNoticeTest extends NoticeTestBase {
     /** The feed after the composer's success intent reached MainActivity: its rows, newest first. */
     static String feedAfter(ActivityController<MainActivity> main, Intent back, int count) throws Exception {
         assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
-        assertEquals("Notice sent", ShadowToast.getTextOfLatestToast());
+        assertEquals("通知发送成功", ShadowToast.getTextOfLatestToast());
         main.newIntent(sys(back));
         later();
         final ListView list = list(main.get());
@@ -96,7 +96,7 @@ public class SendNoticeTest extends NoticeTestBase {
         for (int p = 0; p < 5; p++) shown.append(((TextView) row(pick.getListView(), p).findViewById(R.id.tv_className)).getText()).append(';');
         assertEquals("Red (2);Ann;Bob;Blue (1);Dan;", shown.toString());
         row(pick.getListView(), 1).performClick();
-        assertEquals("Done(1)", ((TextView) pick.findViewById(R.id.tv_bar_right_sendMessage)).getText().toString());
+        assertEquals("完成(1)", ((TextView) pick.findViewById(R.id.tv_bar_right_sendMessage)).getText().toString());
         pickMembers(send, pick, 4);
         assertEquals("Ann,Dan", labels(send.get()));
 
@@ -114,16 +114,16 @@ public class SendNoticeTest extends NoticeTestBase {
         View sendButton = send.findViewById(R.id.tv_bar_right_sendMessage);
         text.setText("Hello");
         sendButton.performClick();
-        assertEquals("Please choose who gets the notice", dialogMessage());
+        assertEquals("请选择接收的班级或成员", dialogMessage());
 
         chooseClasses(send, "Yellow");
         text.setText("   ");
         sendButton.performClick();
-        assertEquals("Please write the notice", dialogMessage());
+        assertEquals("请输入通知内容", dialogMessage());
 
         String long501 = String.format("%0501d", 7);
         text.setText(long501);
-        assertEquals("A notice has at most 500 characters", ShadowToast.getTextOfLatestToast());
+        assertEquals("通知内容不能超过500字", ShadowToast.getTextOfLatestToast());
         assertEquals(long501.substring(0, 500), text.getText().toString());
         assertEquals("0", ((TextView) send.findViewById(R.id.tv_count)).getText().toString());
         sendButton.performClick();

@@ -43,7 +43,7 @@ public class ImagePreviewTest extends PushTestBase {
         assertEquals("sd卡不可用!", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         preview.findViewById(R.id.tv_saveImage).performClick();
-        String saved = ShadowToast.getTextOfLatestToast().replace(" saved", "");
+        String saved = ShadowToast.getTextOfLatestToast().replace(" 已保存", "");
         assertTrue(saved, saved.matches(".*/btz/btz_image/notice\\w+\\.jpg"));
         assertTrue(new File(saved).length() > 0);
     }

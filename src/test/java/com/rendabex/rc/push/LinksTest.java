@@ -38,7 +38,7 @@ public class LinksTest extends PushTestBase {
         assertEquals("1KB", ((TextView) row.findViewById(R.id.tv_attSize)).getText().toString());
         row.findViewById(R.id.rl_attachment).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Open the attachment in the browser?", shadowOf(confirm).getMessage());
+        assertEquals("是否在浏览器中打开附件?", shadowOf(confirm).getMessage());
         confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Intent view = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, view.getAction());

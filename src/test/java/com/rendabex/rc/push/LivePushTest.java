@@ -130,11 +130,11 @@ public class LivePushTest extends PushTestBase {
         final ClassEditActivity settings = open(nextStarted(page));
         waitFor(() -> "Bob".equals(members(settings)));
         call("DELETE", "/user/klasses/" + k, bob.token);
-        waitFor(() -> text(settings, R.id.tv_subtitle).equals("Members 0/100"));
+        waitFor(() -> text(settings, R.id.tv_subtitle).equals("成员 0/100"));
         assertEquals("", members(settings));
         parent("Cara", k);
         waitFor(() -> "Cara".equals(members(settings)));
-        assertEquals("Members 1/100", text(settings, R.id.tv_subtitle));
+        assertEquals("成员 1/100", text(settings, R.id.tv_subtitle));
     }
 
     @Test

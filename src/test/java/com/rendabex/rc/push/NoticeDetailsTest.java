@@ -51,8 +51,8 @@ public class NoticeDetailsTest extends PushTestBase {
         MainActivity main = signIn(t).get();
         Intent[] started = new Intent[1];
         NoticeDetailsActivity details = details(main, started);
-        assertEquals("Confirmed: Bob, Anna", text(details, R.id.tv_readied));
-        assertEquals("Not confirmed: Cara", text(details, R.id.tv_noread));
+        assertEquals("已确认: Bob, Anna", text(details, R.id.tv_readied));
+        assertEquals("未确认: Cara", text(details, R.id.tv_noread));
         assertEquals("1", text(details, R.id.tv_agreeCounts));
         assertEquals("1", text(details, R.id.tv_doubtCounts));
         assertEquals(View.GONE, details.findViewById(R.id.ll_star).getVisibility());
@@ -91,8 +91,8 @@ public class NoticeDetailsTest extends PushTestBase {
         final NoticeDetailsActivity details = open(started);
         waitFor(() -> details.findViewById(R.id.ll_notice_details).getVisibility() == View.VISIBLE);
         assertEquals("Anna", text(details, R.id.tv_targets));
-        assertEquals("To 1 members", text(details, R.id.tv_more));
-        assertEquals("Everyone has confirmed", text(details, R.id.tv_noread));
+        assertEquals("发给1人", text(details, R.id.tv_more));
+        assertEquals("所有人都已确认", text(details, R.id.tv_noread));
         assertEquals("1 / 1", text(details, R.id.tv_message_read_number));
         assertFalse(details.findViewById(R.id.ll_remind).hasOnClickListeners());
 

@@ -35,21 +35,21 @@ public class RemindTest extends PushTestBase {
 
         MainActivity main = signIn(t).get();
         NoticeDetailsActivity details = details(main, new Intent[1]);
-        assertEquals("Remind", text(details, R.id.tv_remind));
+        assertEquals("提醒", text(details, R.id.tv_remind));
         details.findViewById(R.id.ll_remind).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertEquals("Reminder sent", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-        assertEquals("Remind(300)", text(details, R.id.tv_remind));
+        assertEquals("提醒已发送", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        assertEquals("提醒(300)", text(details, R.id.tv_remind));
         assertFalse(details.findViewById(R.id.ll_remind).hasOnClickListeners());
         List<PushPB.Push> reminded = pushes(bob.cid);
         assertEquals(1, reminded.size());
         assertEquals(guid, reminded.get(0).getNewNotice().getNotice().getGuid());
         assertEquals(0, pushes(anna.cid).size());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals("Remind(298)", text(details, R.id.tv_remind));
+        assertEquals("提醒(298)", text(details, R.id.tv_remind));
 
         NoticeDetailsActivity again = details(main, new Intent[1]);
-        assertTrue(text(again, R.id.tv_remind).matches("Remind\\((300|29\\d)\\)"));
+        assertTrue(text(again, R.id.tv_remind).matches("提醒\\((300|29\\d)\\)"));
         assertFalse(again.findViewById(R.id.ll_remind).hasOnClickListeners());
     }
 }
