@@ -72,7 +72,7 @@ public class AddClassActivity extends BasicActivity implements View.OnClickListe
             rl_loading.setVisibility(View.VISIBLE);
             HttpReq httpReq = new HttpReq(this);
             httpReq.getIdList().add(EncryptUtils.encode(klass_code));
-            httpReq.get("http://service.example/api/klass", null, new IOnHttpRequestComplete() {
+            httpReq.get("https://service.example/api/klass", null, new IOnHttpRequestComplete() {
                 @Override
                 public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     rl_loading.setVisibility(View.GONE);

@@ -146,7 +146,7 @@ public class ChangeEmailActivity extends BasicActivity implements View.OnClickLi
 	private void userPatch(List<NameValuePair> paramspairs,final int resultCode) {
 		HttpReq httpReq = new HttpReq(ChangeEmailActivity.this);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.patch(ChangeEmailActivity.this, "http://school-notice.example/api/user",
+		httpReq.patch(ChangeEmailActivity.this, "https://school-notice.example/api/user",
 				paramspairs, new IOnHttpRequestComplete() {
 
 					@Override

@@ -149,7 +149,7 @@ public class ChangePsdActivity extends BasicActivity implements View.OnClickList
 	private void userPatch(List<NameValuePair> paramspairs,final int resultCode) {
 		HttpReq httpReq = new HttpReq(ChangePsdActivity.this);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.patch(ChangePsdActivity.this, "http://school-notice.example/api/user",
+		httpReq.patch(ChangePsdActivity.this, "https://school-notice.example/api/user",
 				paramspairs, new IOnHttpRequestComplete() {
 
 					@Override

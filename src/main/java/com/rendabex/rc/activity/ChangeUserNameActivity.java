@@ -113,7 +113,7 @@ public class ChangeUserNameActivity extends BasicActivity implements
 			final int resultCode) {
 		HttpReq httpReq = new HttpReq(ChangeUserNameActivity.this);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.patch(ChangeUserNameActivity.this, "http://school-notice.example/api/user",
+		httpReq.patch(ChangeUserNameActivity.this, "https://school-notice.example/api/user",
 				paramspairs, new IOnHttpRequestComplete() {
 
 					@Override

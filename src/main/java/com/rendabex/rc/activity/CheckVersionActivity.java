@@ -110,7 +110,7 @@ public class CheckVersionActivity extends Activity{
 			fh.configTimeout(10000);
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/RendaBex.apk";
 			Toast.makeText(getApplicationContext(), path, Toast.LENGTH_SHORT).show();
-			fh.download("http://cdn.example/RendaBex_1.1.2.apk",
+			fh.download("https://cdn.example/RendaBex_1.1.2.apk",
 					path, 
 					new AjaxCallBack<File>() {
 						@Override

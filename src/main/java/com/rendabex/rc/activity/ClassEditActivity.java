@@ -168,7 +168,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 			httpReq.getIdList().add(klass_code);
 			httpReq.getIdList().add("edit");
 			httpReq.getQueryMap().put("token", token);
-			httpReq.get("http://service.example/api/klasses", null,
+			httpReq.get("https://service.example/api/klasses", null,
 					new IOnHttpRequestComplete() {
 						@Override
 						public ResultBean1 onSuccess(int statusCode,
@@ -293,7 +293,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		HttpReq httpReq = new HttpReq(this);
 		httpReq.getIdList().add(klass_code);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.patch(this, "http://service.example/api/klasses", paramspairs, new IOnHttpRequestComplete() {
+		httpReq.patch(this, "https://service.example/api/klasses", paramspairs, new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -481,7 +481,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		HttpReq httpReq = new HttpReq(this);
 		httpReq.getIdList().add(klass_code);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.delete("http://service.example/api/user/klasses", new IOnHttpRequestComplete() {
+		httpReq.delete("https://service.example/api/user/klasses", new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
@@ -545,7 +545,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		HttpReq httpReq = new HttpReq(this);
 		httpReq.getIdList().add(klass_code);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.delete("http://service.example/api/klasses", new IOnHttpRequestComplete() {
+		httpReq.delete("https://service.example/api/klasses", new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -162,7 +162,7 @@ public class CreateClassActivity extends BasicActivity implements View.OnClickLi
 			httpReq.getQueryMap().put("token", token);
 			RequestParams rp = new RequestParams();
 			rp.put("name", className);
-			httpReq.post("http://server.example/api/klasses", rp, new IOnHttpRequestComplete() {
+			httpReq.post("https://server.example/api/klasses", rp, new IOnHttpRequestComplete() {
 				@Override
 				public ResultBean1 onSuccess(int statusCode, Header[] headers,
 						byte[] responseBody) {

@@ -95,7 +95,7 @@ public class FindPwdAtivity extends BasicActivity implements View.OnClickListene
 			//对email进行编码
 			String result=EncryptUtils.encode(email);
 			rp.put("email",result);
-			httpReq.post("http://server.example/api/user/forgot_password", rp, new IOnHttpRequestComplete() {
+			httpReq.post("https://server.example/api/user/forgot_password", rp, new IOnHttpRequestComplete() {
 				private ResultBean1 forgotPasswordResultBean;
 
 				@Override

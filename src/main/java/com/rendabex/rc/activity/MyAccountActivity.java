@@ -239,7 +239,7 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 	protected void requestExit() {
 		HttpReq httpReq = new HttpReq(context);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.get("http://app.example/api/user/logout", null,new IOnHttpRequestComplete() {
+		httpReq.get("https://app.example/api/user/logout", null,new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {
@@ -333,7 +333,7 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 	private void upLoadAvatar(final Bitmap bitmap){
 		HttpReq httpReq = new HttpReq(context);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.get("http://app.example/api/user/avatar/new", null,new IOnHttpRequestComplete() {
+		httpReq.get("https://app.example/api/user/avatar/new", null,new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
@@ -404,7 +404,7 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 	private void userPatch(List<NameValuePair> pairs,final int act){	
 		HttpReq httpReq = new HttpReq(this);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.patch(this,"http://app.example/api/user", pairs,new IOnHttpRequestComplete() {
+		httpReq.patch(this,"https://app.example/api/user", pairs,new IOnHttpRequestComplete() {
 
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {
@@ -440,7 +440,7 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 	private void getData() {
 		HttpReq httpReq = new HttpReq(this);
 		httpReq.getQueryMap().put("token", token);
-		httpReq.get("http://app.example/api/user/edit", null,new IOnHttpRequestComplete() {
+		httpReq.get("https://app.example/api/user/edit", null,new IOnHttpRequestComplete() {
 			
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {

@@ -271,7 +271,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			httpReq.getIdList().add("notices");
 			RequestParams rp = new RequestParams();
 			rp.put("page", page);
-			httpReq.get("http://school-notice.example/api/klasses", rp, new IOnHttpRequestComplete() {
+			httpReq.get("https://school-notice.example/api/klasses", rp, new IOnHttpRequestComplete() {
 				@Override
 				public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					if (statusCode == 200) {
@@ -310,7 +310,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			httpReq.getIdList().add(klass_code);
 			RequestParams rp = new RequestParams();
 			rp.put("page", page);
-			httpReq.get("http://school-notice.example/api/klasses", rp, new IOnHttpRequestComplete() {
+			httpReq.get("https://school-notice.example/api/klasses", rp, new IOnHttpRequestComplete() {
 				@Override
 				public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					if (statusCode == 200) {
@@ -949,7 +949,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		httpReq.getIdList().add(guid);
 		httpReq.getIdList().add("stamp");
 		httpReq.getQueryMap().put("token", token);
-		httpReq.post("http://school-notice.example/api/notices", rp, new IOnHttpRequestComplete() {
+		httpReq.post("https://school-notice.example/api/notices", rp, new IOnHttpRequestComplete() {
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (statusCode == 200) {

@@ -209,7 +209,7 @@ public class TeacherRegisterActivity extends BasicActivity implements View.OnCli
 
 		loading.setVisibility(View.VISIBLE);
 
-		httpReq.post("http://school-app.example/api/user/register", rp, new IOnHttpRequestComplete() {
+		httpReq.post("https://school-app.example/api/user/register", rp, new IOnHttpRequestComplete() {
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				if (statusCode == 200) {

@@ -140,7 +140,7 @@ public class UserAddClassActivity extends BasicActivity implements View.OnClickL
             final HttpReq httpReq = new HttpReq(this);
             String klass_codeEncode = EncryptUtils.encode(klass_code);
             httpReq.getIdList().add(klass_codeEncode);
-            httpReq.get("http://service.example/api/klass", null, new IOnHttpRequestComplete() {
+            httpReq.get("https://service.example/api/klass", null, new IOnHttpRequestComplete() {
                 @Override
                 public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     if (statusCode == 200) {
@@ -176,7 +176,7 @@ public class UserAddClassActivity extends BasicActivity implements View.OnClickL
             rp.add("klass_code", klass_code);
             httpReq.getQueryMap().put("token", token);
             rl_loading.setVisibility(View.VISIBLE);
-            httpReq.post("http://service.example/api/user/klasses", rp, new IOnHttpRequestComplete() {
+            httpReq.post("https://service.example/api/user/klasses", rp, new IOnHttpRequestComplete() {
                 @Override
                 public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                     if (statusCode == 200) {

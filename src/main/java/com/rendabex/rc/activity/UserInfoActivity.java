@@ -102,7 +102,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
             httpReq.getIdList().add("user");
             httpReq.getIdList().add(guid);
             httpReq.getQueryMap().put("token", token);
-            httpReq.delete("http://service.example/api/klasses", new IOnHttpRequestComplete() {
+            httpReq.delete("https://service.example/api/klasses", new IOnHttpRequestComplete() {
 
                 @Override
                 public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {

@@ -56,7 +56,7 @@ public class ClassFragment extends Fragment implements View.OnClickListener {
         System.out.println("addedClass flush");
         HttpReq httpReq = new HttpReq(getActivity());
         httpReq.getQueryMap().put("token", token);
-        httpReq.get("http://school.example/api/user/klasses/joins", null, new IOnHttpRequestComplete() {
+        httpReq.get("https://school.example/api/user/klasses/joins", null, new IOnHttpRequestComplete() {
             @Override
             public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 HttpHandler httpHandler = new HttpHandler();

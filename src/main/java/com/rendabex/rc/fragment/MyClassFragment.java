@@ -102,7 +102,7 @@ public class MyClassFragment extends Fragment implements View.OnClickListener, X
         httpReq.getQueryMap().put("token", token);
         RequestParams rp = new RequestParams();
         rp.put("page", page);
-        httpReq.get("http://school.example/api/user/klasses/owns", rp, new IOnHttpRequestComplete() {
+        httpReq.get("https://school.example/api/user/klasses/owns", rp, new IOnHttpRequestComplete() {
             @Override
             public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 HttpHandler httpHandler = new HttpHandler();

@@ -227,7 +227,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			httpReq.getQueryMap().put("token", token);
 			RequestParams rp = new RequestParams();
 			rp.put("page", page);
-			String url="http://notices.example/api/notice/mines";
+			String url="https://notices.example/api/notice/mines";
 			httpReq.get(url, rp, new IOnHttpRequestComplete() {
 				
 				@Override
@@ -544,7 +544,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		httpReq.getIdList().add(guid);
 		httpReq.getIdList().add("stamp");
 		httpReq.getQueryMap().put("token",token);
-		String url="http://notices.example/api/notices";
+		String url="https://notices.example/api/notices";
 		httpReq.post(url, rp, new IOnHttpRequestComplete() {
 			
 			@Override

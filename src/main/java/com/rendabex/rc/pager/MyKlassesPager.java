@@ -441,7 +441,7 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
         httpReq.getQueryMap().put("token", token);
         RequestParams rp = new RequestParams();
         rp.put("page", page);
-        httpReq.get("http://service.example/api/user/klasses/owns", rp, new IOnHttpRequestComplete() {
+        httpReq.get("https://service.example/api/user/klasses/owns", rp, new IOnHttpRequestComplete() {
 
             @Override
             public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] datas) {
