@@ -140,7 +140,6 @@ public class ChangeUserNameActivity extends BasicActivity implements
 							byte[] responseBody, Throwable error) {
 						DialogUtils.showPromptDialog(context, statusCode,
 								responseBody);
-						handler.sendEmptyMessage(resultCode);
 					}
 
 				});

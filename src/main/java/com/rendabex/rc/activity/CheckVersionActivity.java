@@ -8,6 +8,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -26,6 +28,7 @@ import com.rendabex.rc.utils.DialogUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
@@ -132,6 +135,8 @@ public class CheckVersionActivity extends Activity{
 						public void onFailure(Throwable t, int errorNo,
 								String strMsg) {
 							super.onFailure(t, errorNo, strMsg);
+							dialog.dismiss();
+							Toast.makeText(getApplicationContext(), R.string.toast_intnet_error, Toast.LENGTH_SHORT).show();
 							finish();
 						}				
 					});
@@ -157,12 +162,32 @@ public class CheckVersionActivity extends Activity{
 	}
 	/*安装APK*/
 	private void installApk(File t) {
+		if (!isSignedAsThisApp(t)) {
+			t.delete();
+			return;
+		}
 		Intent intent = new Intent();
         //执行动作
         intent.setAction(Intent.ACTION_VIEW);
         //执行的数据类型
         intent.setDataAndType(Uri.fromFile(t), "application/vnd.android.package-archive");
         startActivity(intent);
+	}
+
+	/*APK的签名与本应用相同*/
+	private boolean isSignedAsThisApp(File apk) {
+		try {
+			PackageManager pm = getPackageManager();
+			PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
+			if (archive == null || archive.signatures == null || archive.signatures.length == 0
+					|| !getPackageName().equals(archive.packageName)) {
+				return false;
+			}
+			PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+			return Arrays.equals(archive.signatures, installed.signatures);
+		} catch (PackageManager.NameNotFoundException e) {
+			return false;
+		}
 	}
 	
 	/**   

@@ -162,18 +162,26 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
 		      fOut = new FileOutputStream(f);
 		      } catch (FileNotFoundException e) {
 		       e.printStackTrace();
+		       ToastUtils.toast(this,"sd卡不可用!");
+		       return;
 		      }  
-		      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);  
+		      boolean saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fOut);  
 		      try {
 		      fOut.flush();
 		      } catch (IOException e) {
 		       e.printStackTrace();
+		       saved = false;
 		      }  
 		      try {
 		      fOut.close();
 		      } catch (IOException e) {
 		       e.printStackTrace();
+		       saved = false;
 		      }   
+		      if(!saved){
+		       ToastUtils.toast(this,"sd卡不可用!");
+		       return;
+		      }
 		    //图片保存后显示在图库
 		      sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://"+f.getAbsolutePath())));
 		  	ToastUtils.toast(this,f.getAbsolutePath()+getResources().getString(R.string.save_image_success)); 

@@ -90,6 +90,11 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 		// hasFooter is reset to false each time login leads into the main screen.
 		SharedPreferencesUtils.putBoolean(context, "hasFooter",
 				false);
+		// The main screen is opened with the notice badge count and isLogin set to true.
+		Bundle bundle = new Bundle();
+		bundle.putInt("newNoticeCount", userLogin.getBadges().getNotice());
+		bundle.putBoolean("isLogin", true);
+		mainIntent.putExtras(bundle);
 		startActivity(mainIntent);
 		finish();
 	}
@@ -204,26 +209,6 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 									rl_loading.setVisibility(View.GONE);
 									DialogUtils.showPromptDialog(context,
 											new String(responseBody));
-								}
-								// resultBean is a field, so a bean parsed by an earlier attempt is
-								// still non-null here. When set, the main screen is opened with
-								// the notice badge count and isLogin set to true.
-								if (resultBean != null) {
-									// 隐藏加载动画
-									rl_loading.setVisibility(View.GONE);
-									Intent mainIntent = new Intent(
-											LoginActivity.this,
-											Constant.PATH_ACTIVITY
-													.get("/user/main"));
-									UserPB.User.Badge badges = resultBean.getUserLogin()
-											.getBadges();
-									int newNoticeCount = badges.getNotice();
-									Bundle bundle = new Bundle();
-									bundle.putInt("newNoticeCount",
-											newNoticeCount);
-									bundle.putBoolean("isLogin", true);
-									mainIntent.putExtras(bundle);
-									startActivity(mainIntent);
 								}
 								isRequest = false;
 								return resultBean;

@@ -21,8 +21,8 @@ import com.rendabex.rc.utils.MyBitmapUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -133,9 +133,10 @@ public class SelectPicActivity extends Activity implements View.OnClickListener 
 					// 旋转照片
 					Bitmap bitmap = MyBitmapUtils.rotate(BitmapFactory.decodeFile(imgPath), degree);
 					try {
-						bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-								new FileOutputStream(new File(imgPath)));
-					} catch (FileNotFoundException e) {
+						FileOutputStream out = new FileOutputStream(new File(imgPath));
+						bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+						out.close();
+					} catch (IOException e) {
 						e.printStackTrace();
 					}
 					// The media scanner is notified so the new file appears in the gallery.
@@ -153,8 +154,10 @@ public class SelectPicActivity extends Activity implements View.OnClickListener 
 				break;
 			case RESULT_CANCELED:
 				// 取消掉执行的代码
+				// A cancelled photo closes this screen without opening the send page.
 				imgPath = "";
-				break;
+				finish();
+				return;
 			}
 			gotoSend();
 			break;
@@ -179,9 +182,19 @@ public class SelectPicActivity extends Activity implements View.OnClickListener 
 			Uri originalUri = data.getData(); // 获得图片的uri
 
 			ContentResolver resolver = getContentResolver(); // 获取resolver对象
-			// Columns are read by position, and column 1 is taken as the file path.
-			Cursor cursor = resolver.query(originalUri, null, null, null, null); // 获得查询结果
-			cursor.moveToFirst(); // 把指针移动到第一位
+			// Columns are read by position in the order the projection names them; column 1 is
+			// the file path.
+			Cursor cursor = resolver.query(originalUri, new String[]{MediaStore.Images.Media.DISPLAY_NAME,
+					MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE, MediaStore.Images.Media.MIME_TYPE},
+					null, null, null); // 获得查询结果
+			if (cursor == null || !cursor.moveToFirst()) { // 把指针移动到第一位
+				// A picture the gallery cannot name closes this screen without opening the send page.
+				if (cursor != null) {
+					cursor.close();
+				}
+				finish();
+				break;
+			}
 
 			String fileName = cursor.getString(0);
 			imgPath = cursor.getString(1);

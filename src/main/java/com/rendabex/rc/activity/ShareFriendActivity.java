@@ -50,12 +50,12 @@ public class ShareFriendActivity extends Activity implements View.OnClickListene
 		
 		//接收传递过来的参数值，自定义标题、邮件主题和邮件内容以及短信内容
 		Bundle bundle = getIntent().getExtras();
-		// With a bundle present, every value is replaced, and a missing key gives null. The title
-		// changes only when it is non-empty.
+		// With a bundle present, each value it holds replaces its default; a missing key keeps the
+		// default. The title changes only when it is non-empty.
 		if(bundle!=null){
-			emailSubject = bundle.getString("emailSubject");
-			emailBody = bundle.getString("emailBody");
-			messageContent = bundle.getString("messageContent");
+			emailSubject = bundle.getString("emailSubject", emailSubject);
+			emailBody = bundle.getString("emailBody", emailBody);
+			messageContent = bundle.getString("messageContent", messageContent);
 			title = bundle.getString("title");
 			if(!TextUtils.isEmpty(title)){
 				tv_title.setText(title);

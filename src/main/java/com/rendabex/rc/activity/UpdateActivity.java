@@ -69,6 +69,8 @@ public class UpdateActivity extends Activity{
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
 				super.onFailure(t, errorNo, strMsg);
+				dialog.dismiss();
+				Toast.makeText(getApplicationContext(), R.string.toast_intnet_error, Toast.LENGTH_SHORT).show();
 				//结束此Activity
 				finish();
 			}

@@ -1,6 +1,7 @@
 package com.rendabex.rc.activity;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -17,6 +18,8 @@ import android.widget.Toast;
 
 import com.rendabex.R;
 import com.rendabex.rc.constant.Constant;
+import com.rendabex.rc.inte.IVerfyDialogCallBack;
+import com.rendabex.rc.utils.DialogUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
 
 import java.util.HashMap;
@@ -95,8 +98,19 @@ public class WebViewActivity extends BasicActivity implements View.OnClickListen
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                // 由用户决定是否允许网页获取位置
+                DialogUtils.showVerifyDialog(context, origin + " 请求获取您的位置,是否允许?", false, new IVerfyDialogCallBack() {
+                    @Override
+                    public void onPositiveClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+
+                    @Override
+                    public void onNegativeClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                });
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         };

@@ -2,7 +2,9 @@ package com.rendabex.rc.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -120,19 +122,23 @@ public class AccountJobsTest extends AccountTestBase {
         assertEquals("邮箱或密码错误", dialogAfter(login, R.id.btn_login));
         type(login, R.id.et_pwd, "pw-new");
         login.findViewById(R.id.btn_login).performClick();
-        // latest first: CreateClassActivity for a teacher without a class, on top of MainActivity (with the badge count)
+        // CreateClassActivity for a teacher without a class, and no MainActivity beneath it
         assertStarts(CreateClassActivity.class, nextStarted(login));
-        Intent main = nextStarted(login);
-        assertStarts(MainActivity.class, main);
-        assertTrue(main.getBooleanExtra("isLogin", false));
+        assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
+        // a wrong password afterwards on the same screen shows the message and opens nothing
+        type(login, R.id.et_pwd, "wrong");
+        assertEquals("邮箱或密码错误", dialogAfter(login, R.id.btn_login));
+        assertNull(shadowOf(login).getNextStartedActivity());
 
         login = go(start, R.id.tv_login);
         type(login, R.id.et_email, oldTeacher);
         type(login, R.id.et_pwd, "pw-old");
         login.findViewById(R.id.btn_login).performClick();
-        main = nextStarted(login);
-        assertStarts(MainActivity.class, nextStarted(login));
+        Intent main = nextStarted(login);
+        assertStarts(MainActivity.class, main);
+        assertTrue(main.getBooleanExtra("isLogin", false)); // with the badge count
+        assertNull(shadowOf(login).getNextStartedActivity()); // opened once
         assertTrue(login.isFinishing());
         assertEquals("TEACHER", pref("role"));
         open(main);

@@ -225,6 +225,18 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
+    public void job34_shareWithOnlyATitleKeepsTheDefaultTexts() throws Exception {
+        ShareFriendActivity share = open(new Intent(app, ShareFriendActivity.class).putExtra("title", "分享给家长"));
+        assertEquals("分享给家长", text(share, R.id.tv_title));
+        share.findViewById(R.id.tv_email).performClick();
+        Intent mail = nextStarted(share);
+        assertEquals(app.getString(R.string.share_email_subject), mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(app.getString(R.string.share_email_body), mail.getStringExtra(Intent.EXTRA_TEXT));
+        share.findViewById(R.id.tv_message).performClick();
+        assertEquals(app.getString(R.string.share_message_content), nextStarted(share).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
     public void job35_forcedUpdateDownloadsTheApk() throws Exception {
         Activity main = meTab(), account;
         StubServer.setLatestVersion("9.9");

@@ -17,12 +17,14 @@ import com.rendabex.rc.activity.ChangeUserNameActivity;
 import com.rendabex.rc.activity.MyAccountActivity;
 import com.rendabex.rc.activity.NotifyConfigActivity;
 import com.rendabex.rc.activity.RegisterOrLogin;
+import com.rendabex.rc.activity.UpdateActivity;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
 import com.rendabex.rc.view.MyToggleButton;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -55,6 +57,16 @@ public class MeRulesTest extends MeTestBase {
         type(change, R.id.et_username, "");
         save(change);
         waitForDialog(app.getString(R.string.enter_username_null));
+        assertFalse(change.isFinishing());
+    }
+
+    @Test
+    public void aNameTheServerRefusesKeepsTheScreenOpen() throws Exception {
+        ChangeUserNameActivity change = change(R.id.rl_changeName);
+        type(change, R.id.et_username, "   ");
+        save(change);
+        waitForDialog("姓名不能为空");
+        later();
         assertFalse(change.isFinishing());
     }
 
@@ -119,6 +131,15 @@ public class MeRulesTest extends MeTestBase {
         MyAccountActivity stale = open(new Intent(app, MyAccountActivity.class));
         waitFor(stale::isFinishing);
         assertEquals(RegisterOrLogin.class.getName(), nextStarted(stale).getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedUpdateDownloadClosesItsDialogAndSaysSo() throws Exception {
+        // nothing answers on port 81: the download fails as on a network error
+        UpdateActivity updater = open(new Intent(app, UpdateActivity.class).putExtra("downloadUrl", "http://cdn.example:81/RendaBex_1.1.2.apk"));
+        waitFor(updater::isFinishing);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(app.getString(R.string.toast_intnet_error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.rendabex.rc.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,6 +32,8 @@ import com.rendabex.rc.activity.ShowPictureActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.Arrays;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -157,7 +161,7 @@ public class SendNoticeTest extends NoticeTestBase {
 
     /**
      * The device's media store: it registers files the camera is to write (scan_file) and its gallery holds one
-     * picture, its columns in the order SelectPicActivity reads them (name, path, size, type).
+     * picture; a query gets the columns its projection names, in that order, or all of them in the store's order.
      */
     public static class Gallery extends ContentProvider {
         static File picture;
@@ -171,8 +175,13 @@ public class SendNoticeTest extends NoticeTestBase {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_display_name", "_data", "_size", "mime_type"});
-            c.addRow(new Object[]{picture.getName(), picture.getPath(), picture.length(), "image/jpeg"});
+            List<String> all = Arrays.asList("_id", "mime_type", "_size", "_display_name", "_data");
+            Object[] row = {7, "image/jpeg", picture.length(), picture.getName(), picture.getPath()};
+            String[] columns = projection == null ? all.toArray(new String[0]) : projection;
+            Object[] values = new Object[columns.length];
+            for (int i = 0; i < columns.length; i++) values[i] = row[all.indexOf(columns[i])];
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(values);
             return c;
         }
 
@@ -207,9 +216,17 @@ public class SendNoticeTest extends NoticeTestBase {
         chooseClasses(send.get(), "Green");
         ImageView thumb = (ImageView) send.get().findViewById(R.id.iv_showPicture);
 
-        // camera: the photo lands in the file the capture intent names
+        // camera cancelled: the picker closes without opening the composer again
         send.get().findViewById(R.id.imgbtn_picture).performClick();
         Activity pic = start(nextStarted(send.get())).get();
+        pic.findViewById(R.id.tv_camera).performClick();
+        shadowOf(pic).receiveResult(nextStarted(pic), Activity.RESULT_CANCELED, null);
+        assertTrue(pic.isFinishing());
+        assertNull(shadowOf(pic).getNextStartedActivity());
+
+        // camera: the photo lands in the file the capture intent names
+        send.get().findViewById(R.id.imgbtn_picture).performClick();
+        pic = start(nextStarted(send.get())).get();
         pic.findViewById(R.id.tv_camera).performClick();
         Intent capture = nextStarted(pic);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());

@@ -42,6 +42,13 @@ public class ImagePreviewTest extends PushTestBase {
         preview.findViewById(R.id.tv_saveImage).performClick();
         assertEquals("sd卡不可用!", ShadowToast.getTextOfLatestToast());
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File folder = new File(Environment.getExternalStorageDirectory(), "btz/btz_image");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile()); // a file where the folder should be: nothing can be written there
+        ShadowToast.reset();
+        preview.findViewById(R.id.tv_saveImage).performClick();
+        assertEquals("sd卡不可用!", ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
         preview.findViewById(R.id.tv_saveImage).performClick();
         String saved = ShadowToast.getTextOfLatestToast().replace(" 已保存", "");
         assertTrue(saved, saved.matches(".*/btz/btz_image/notice\\w+\\.jpg"));

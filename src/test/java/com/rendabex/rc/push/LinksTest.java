@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -16,7 +17,12 @@ import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.WebViewActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /** Job 25: a notice's attachment opens the notice's web page; an http link in a notice opens WebViewActivity. */
 public class LinksTest extends PushTestBase {
@@ -51,5 +57,19 @@ public class LinksTest extends PushTestBase {
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         WebViewActivity browser = open(web);
         assertEquals("http://school.example/terms", shadowOf((WebView) browser.findViewById(R.id.wv_productIntro)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aPageAsksTheUserBeforeItGetsTheLocation() throws Exception {
+        WebViewActivity browser = open(new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class).putExtra("content", "http://school.example/terms"));
+        WebView web = (WebView) browser.findViewById(R.id.wv_productIntro);
+        final List<Boolean> answers = new ArrayList<Boolean>();
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("http://school.example/",
+                (origin, allow, retain) -> answers.add(allow));
+        assertTrue(answers.isEmpty()); // nothing granted before the user answers
+        assertEquals("http://school.example/ 请求获取您的位置,是否允许?", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList(false), answers);
     }
 }
