@@ -61,11 +61,16 @@ public class MeRulesTest extends MeTestBase {
     }
 
     @Test
-    public void aNameTheServerRefusesKeepsTheScreenOpen() throws Exception {
+    public void aRenameThatCannotReachTheServerKeepsTheScreenOpen() throws Exception {
         ChangeUserNameActivity change = change(R.id.rl_changeName);
-        type(change, R.id.et_username, "   ");
-        save(change);
-        waitForDialog("姓名不能为空");
+        type(change, R.id.et_username, "Ann Wang");
+        StubServer.stop(); // the network fails
+        try {
+            save(change);
+            waitFor(() -> app.getString(R.string.toast_intnet_error).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.start();
+        }
         later();
         assertFalse(change.isFinishing());
     }
