@@ -617,7 +617,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 			registerReceiver(handleNoticeReceiver, intentFilter,
 					Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(handleNoticeReceiver, intentFilter);
+			registerReceiver(handleNoticeReceiver, intentFilter, "com.rendabex.rc.permission.HANDLE_NOTICE", null);
 		}
 	}
 

@@ -366,7 +366,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		handleNoticeReceiver = new HandleNoticeReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.rendabex.rc.action.handlenoticereceiver");
-		registerReceiver(handleNoticeReceiver, intentFilter);
+		registerReceiver(handleNoticeReceiver, intentFilter, "com.rendabex.rc.permission.HANDLE_NOTICE", null);
 		
 	}
 	

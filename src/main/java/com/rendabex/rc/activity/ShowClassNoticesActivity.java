@@ -1146,7 +1146,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		handleNoticeReceiver = new HandleNoticeReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.rendabex.rc.action.handlenoticereceiver");
-		registerReceiver(handleNoticeReceiver, intentFilter);
+		registerReceiver(handleNoticeReceiver, intentFilter, "com.rendabex.rc.permission.HANDLE_NOTICE", null);
 	}
 
 	@Override

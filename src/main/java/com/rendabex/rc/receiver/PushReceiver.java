@@ -53,7 +53,7 @@ public class PushReceiver extends BroadcastReceiver {
 			Intent handleNotice = new Intent("com.rendabex.rc.action.handlenoticereceiver");
 			handleNotice.putExtra("payload", payload);
 			handleNotice.setPackage(context.getPackageName());
-			context.sendBroadcast(handleNotice);
+			context.sendBroadcast(handleNotice, "com.rendabex.rc.permission.HANDLE_NOTICE");
 			if (SharedPreferencesUtils.getBoolean(context, "receive", true)) {
 				notify(context, text);
 			}
