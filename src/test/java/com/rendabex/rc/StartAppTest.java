@@ -1,6 +1,7 @@
 package com.rendabex.rc;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -69,6 +71,12 @@ public class StartAppTest extends AppTestBase {
     public void launcherOpensMainActivityWithAStoredToken() throws Exception {
         SharedPreferencesUtils.putString(RuntimeEnvironment.getApplication(), "token", "any");
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertEquals(MainActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
+        Intent next = nextStarted(splash);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // MainActivity takes the back key (to the home screen) and leaves the volume keys to the system
+        MainActivity main = open(next);
+        assertFalse(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(nextStarted(main).hasCategory(Intent.CATEGORY_HOME));
     }
 }

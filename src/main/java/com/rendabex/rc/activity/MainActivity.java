@@ -508,7 +508,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				&& event.getRepeatCount() == 0) {
 			ExitActivityUtils.getInstance().exitHome(this);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 

@@ -590,9 +590,12 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 		if (listItem.getTarget().equals(NoticePB.Notice.Target.User)) {
 			//Target == User 表示发送给成员,显示发送成员数目
+			holder.tv_className.setText(listItem.getSendTo());
 			if (listItem.getIsSender()) {
 				holder.tv_more.setVisibility(View.VISIBLE);
 				holder.tv_more.setText(String.format(getString(R.string.notice_item_source_tomembers_more), listItem.getTargetCount()));
+			} else {
+				holder.tv_more.setVisibility(View.GONE);
 			}
 		} else {
 			holder.tv_className.setText(listItem.getSendTo());
@@ -938,7 +941,6 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	private void requestFeedBack(NoticeFeedBackBean feedBackBean, final NoticePB.Notice.StampA stamp) {
 		final String guid = feedBackBean.getGuid();
-		final int position = feedBackBean.getPosition();
 		httpReq = new HttpReq(this);
 		RequestParams rp = new RequestParams();
 		if (stamp != null) {
@@ -952,10 +954,11 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		httpReq.post("https://school-notice.example/api/notices", rp, new IOnHttpRequestComplete() {
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				int position = indexOfNotice(guid);
 				if (statusCode == 200) {
 					HttpHandler httpHandler = new HttpHandler();
 					noticeStampResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.STAMPCREATE);
-					if (noticeStampResultBean.getNoticeStampCreate().getGuid().equals(guid)) {
+					if (noticeStampResultBean != null && noticeStampResultBean.getNoticeStampCreate().getGuid().equals(guid) && position != -1) {
 						NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
 						NoticeStampCreatePB.NoticeStampCreate noticeStampCreate = noticeStampResultBean.getNoticeStampCreate();
 						int newNoticeCount = noticeStampCreate.getBadges().getNotice();
@@ -978,11 +981,13 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						myAdapter.notifyDataSetChanged();
 					}
 				} else {
-					NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
-					newBuilder.setInKlass(false);
-					NoticePB.Notice.ListItem listItem = newBuilder.build();
-					noticesList.set(position, listItem);
-					myAdapter.notifyDataSetChanged();
+					if (position != -1) {
+						NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
+						newBuilder.setInKlass(false);
+						NoticePB.Notice.ListItem listItem = newBuilder.build();
+						noticesList.set(position, listItem);
+						myAdapter.notifyDataSetChanged();
+					}
 					Toast.makeText(context, new String(responseBody), Toast.LENGTH_SHORT).show();
 				}
 				return noticeStampResultBean;
@@ -991,14 +996,29 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-				NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
-				newBuilder.setInKlass(false);
-				NoticePB.Notice.ListItem listItem = newBuilder.build();
-				noticesList.set(position, listItem);
-				myAdapter.notifyDataSetChanged();
+				int position = indexOfNotice(guid);
+				if (position != -1) {
+					NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
+					newBuilder.setInKlass(false);
+					NoticePB.Notice.ListItem listItem = newBuilder.build();
+					noticesList.set(position, listItem);
+					myAdapter.notifyDataSetChanged();
+				}
 				ToastUtils.toast(context, responseBody);
 			}
 		});
+	}
+
+	/**
+	 * 通知在列表中的当前位置（请求期间推送或刷新可能已改变列表），不在列表中时为-1
+	 */
+	private int indexOfNotice(String guid) {
+		for (int i = 0; i < noticesList.size(); i++) {
+			if (noticesList.get(i).getGuid().equals(guid)) {
+				return i;
+			}
+		}
+		return -1;
 	}
 
 	private void dismissPopupWindow(PopupWindow popupWindow) {
@@ -1184,6 +1204,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					// 新通知
 					case 1:
 						NoticePB.Notice.ListItem listItem = push.getNewNotice().getNotice();
+						if (!klass_code.equals(listItem.getLinkToKlass().getKlassCode())) {
+							break;
+						}
 						newNoticeList.add(0, listItem);
 						noticesList.add(0, listItem);
 						myAdapter.notifyDataSetChanged();
@@ -1222,7 +1245,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					// 新成员加入班级
 					case 3:
 						KlassPB.Klass.ListItem klass = push.getNewKlassMember().getKlass();
-						tv_bar_classNum.setText(klass.getIntro());
+						if (klass_code.equals(klass.getKlassCode())) {
+							tv_bar_classNum.setText(klass.getIntro());
+						}
 						break;
 
 					// 通知被查看
@@ -1250,7 +1275,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					// 成员退出班级
 					case 5:
 						KlassPB.Klass.ListItem klass2 = push.getMemberExitKlass().getKlass();
-						tv_bar_classNum.setText(klass2.getIntro());
+						if (klass_code.equals(klass2.getKlassCode())) {
+							tv_bar_classNum.setText(klass2.getIntro());
+						}
 						break;
 					default:
 						break;

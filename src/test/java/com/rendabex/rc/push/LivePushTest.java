@@ -22,6 +22,7 @@ import com.rendabex.rc.activity.ShowClassNoticesActivity;
 import com.rendabex.rc.pb.NoticeMinesPB;
 import com.rendabex.rc.pb.NoticePB;
 import com.rendabex.rc.pb.PushPB;
+import com.rendabex.rc.pb.UserPB;
 import com.igexin.sdk.PushConsts;
 
 import org.junit.Test;
@@ -135,6 +136,55 @@ public class LivePushTest extends PushTestBase {
         parent("Cara", k);
         waitFor(() -> "Cara".equals(members(settings)));
         assertEquals("成员 1/100", text(settings, R.id.tv_subtitle));
+    }
+
+    @Test
+    public void classPageLeavesThePushesOfOtherClassesAlone() throws Exception {
+        User t = teacher("Jiang"), lin = teacher("Lin");
+        String a = klass(t.token, "Class 2B"), b = klass(t.token, "Class 3C"), c = klass(lin.token, "Class 4D");
+        call("POST", "/user/klasses", t.token, "klass_code", c);
+        notice(t.token, a, "Library day");
+        notice(t.token, b, "Library day");
+        MainActivity main = signIn(t).get();
+        final ShowClassNoticesActivity page = classPage(main, R.id.lv_myClass).get();
+        ListView notices = rows(page, R.id.lv_classNotices, 1);
+        String intro = text(page, R.id.tv_bar_classNum);
+        final NotificationManager nm = (NotificationManager) main.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notice(lin.token, c, "Choir practice");
+        waitFor(() -> shadowOf(nm).getNotification(0) != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows(notices));
+        parent("Bob", text(page, R.id.tv_bar_title).equals("Class 2B") ? b : a);
+        waitFor(() -> page.getString(R.string.new_message).equals(shadowOf(nm).getNotification(0).extras.getString(Notification.EXTRA_TEXT)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(intro, text(page, R.id.tv_bar_classNum));
+    }
+
+    @Test
+    public void confirmAnsweredAfterANewNoticeArrivedMarksTheConfirmedNotice() throws Exception {
+        User t = teacher("He");
+        String k = klass(t.token, "Class 2K");
+        User anna = parent("Anna", k);
+        notice(t.token, k, "Trip on Tuesday");
+        MainActivity main = signIn(anna).get();
+        ShowClassNoticesActivity page = classPage(main, R.id.lv_addedClass).get();
+        final ListView notices = rows(page, R.id.lv_classNotices, 1);
+        NoticePB.Notice.ListItem trip = (NoticePB.Notice.ListItem) notices.getItemAtPosition(1);
+
+        row(notices, 1).findViewById(R.id.btn_read).performClick();
+        // while the confirm is on its way, a new notice of the class comes in at the top of the list
+        PushPB.Push push = PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE).setNewNotice(PushPB.Push.NoticeContext.newBuilder()
+                .setNotice(trip.toBuilder().setGuid("n" + uid()).setContent("Bring lunch")).setBadges(UserPB.User.Badge.newBuilder().setNotice(1))).build();
+        main.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(main.getPackageName())
+                .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+        waitFor(() -> rows(notices) == 2 && (unconfirmed(row(notices, 1)) != unconfirmed(row(notices, 2))));
+        assertTrue(unconfirmed(row(notices, 1)));
+        assertEquals("He:Trip on Tuesday", text(row(notices, 2), R.id.tv_content));
+    }
+
+    static boolean unconfirmed(View row) {
+        return row.findViewById(R.id.ll_new_message).getVisibility() == View.VISIBLE;
     }
 
     @Test
