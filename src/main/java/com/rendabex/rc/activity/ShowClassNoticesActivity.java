@@ -1209,7 +1209,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						}
 						newNoticeList.add(0, listItem);
 						noticesList.add(0, listItem);
-						myAdapter.notifyDataSetChanged();
+						if (myAdapter != null) {
+							myAdapter.notifyDataSetChanged();
+						}
 						tv_nomsg.setVisibility(View.GONE);
 						int newNoticeCount = push.getNewNotice().getBadges().getNotice();
 						SharedPreferencesUtils.putInt(context, "newNoticeCount", newNoticeCount);
@@ -1239,7 +1241,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 								break;
 							}
 						}
-						myAdapter.notifyDataSetChanged();
+						if (myAdapter != null) {
+							myAdapter.notifyDataSetChanged();
+						}
 						break;
 
 					// 新成员加入班级
@@ -1269,7 +1273,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 							noticesList.remove(index);
 							noticesList.add(index, listItem3);
 						}
-						myAdapter.notifyDataSetChanged();
+						if (myAdapter != null) {
+							myAdapter.notifyDataSetChanged();
+						}
 						break;
 
 					// 成员退出班级

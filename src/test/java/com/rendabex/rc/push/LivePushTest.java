@@ -183,6 +183,29 @@ public class LivePushTest extends PushTestBase {
         assertEquals("He:Trip on Tuesday", text(row(notices, 2), R.id.tv_content));
     }
 
+    @Test
+    public void classPageTakesAStampPushThatComesBeforeItsFirstList() throws Exception {
+        User t = teacher("Ding");
+        String k = klass(t.token, "Class 1C");
+        User anna = parent("Anna", k);
+        String guid = notice(t.token, k, "Sports day");
+        stamp(anna.token, guid, 2);
+        MainActivity main = signIn(t).get();
+        pause();
+        main.findViewById(R.id.rb_class).performClick();
+        ListView classes = rows(main, R.id.lv_myClass, 1);
+        pause();
+        classes.performItemClick(row(classes, 1), 1, 0);
+        ShowClassNoticesActivity page = Robolectric.buildActivity(ShowClassNoticesActivity.class, nextStarted(main)).create().start().resume().get();
+        // Anna's stamp is pushed while the page's first request is still on its way
+        PushPB.Push push = PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_STAMP).setNewStamp(PushPB.Push.StampContext.newBuilder()
+                .setNoticeGuid(guid).setStarCount(0).setAgreeCount(1).setRejectCount(0).setDoubtCount(0)).build();
+        main.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(main.getPackageName())
+                .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+        ListView notices = rows(page, R.id.lv_classNotices, 1);
+        assertEquals("1", text(row(notices, 1), R.id.tv_agreeCounts));
+    }
+
     static boolean unconfirmed(View row) {
         return row.findViewById(R.id.ll_new_message).getVisibility() == View.VISIBLE;
     }
