@@ -366,7 +366,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		handleNoticeReceiver = new HandleNoticeReceiver();
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("com.rendabex.rc.action.handlenoticereceiver");
-		registerReceiver(handleNoticeReceiver, intentFilter);
+		registerReceiver(handleNoticeReceiver, intentFilter, "com.rendabex.rc.permission.HANDLE_NOTICE", null);
 		
 	}
 	
@@ -508,7 +508,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				&& event.getRepeatCount() == 0) {
 			ExitActivityUtils.getInstance().exitHome(this);
 		}
-		return true;
+		return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
 	}
 
 
