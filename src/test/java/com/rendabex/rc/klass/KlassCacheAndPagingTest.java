@@ -2,13 +2,20 @@ package com.rendabex.rc.klass;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteCursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 
 import com.rendabex.R;
 import com.rendabex.rc.activity.ShowClassNoticesActivity;
 import com.rendabex.rc.db.dao.KlassNoticesDatabaseDao;
+import com.rendabex.rc.db.NoticesSQLiteOpenHelper;
 import com.rendabex.rc.db.dao.KlassesDatabaseDao;
+import com.rendabex.rc.db.dao.NoticesDatabaseDao;
 import com.rendabex.rc.pb.KlassPB;
 import com.rendabex.rc.pb.NoticePB;
 
@@ -17,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.List;
 
 /** The rules the class lists rest on: the klasses and klass_notices caches, and paging with has_more. */
 public class KlassCacheAndPagingTest extends KlassTestBase {
@@ -102,6 +112,52 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
         final ListView other = classTab();
         assertEquals(0, rows(other));
         waitFor(() -> rows(other) == 1 && text(row(other, 0), R.id.tv_className).equals("Yours"));
+    }
+
+    /** The DAO, with its helper swapped for one that opens the same file and keeps every database and cursor it hands out. */
+    static <T> T watched(T dao, final List<SQLiteDatabase> dbs, final List<Cursor> cursors) throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        Field helper = dao.getClass().getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(dao, new NoticesSQLiteOpenHelper(app) {
+            @Override
+            public SQLiteDatabase getWritableDatabase() {
+                super.getWritableDatabase().close(); // creates the tables
+                SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("notices.db").getPath(), (d, driver, table, query) -> {
+                    Cursor c = new SQLiteCursor(driver, table, query);
+                    cursors.add(c);
+                    return c;
+                }, SQLiteDatabase.OPEN_READWRITE);
+                dbs.add(db);
+                return db;
+            }
+        });
+        return dao;
+    }
+
+    @Test
+    public void everyCacheCallClosesTheCursorsAndTheDatabaseItOpens() throws Exception {
+        List<SQLiteDatabase> dbs = new ArrayList<SQLiteDatabase>();
+        List<Cursor> cursors = new ArrayList<Cursor>();
+        Context app = RuntimeEnvironment.getApplication();
+        KlassesDatabaseDao klasses = watched(new KlassesDatabaseDao(app), dbs, cursors);
+        KlassNoticesDatabaseDao klassNotices = watched(new KlassNoticesDatabaseDao(app), dbs, cursors);
+        NoticesDatabaseDao notices = watched(new NoticesDatabaseDao(app), dbs, cursors);
+        KlassPB.Klass.ListItem k = klass("ZZZ999", true, true);
+        NoticePB.Notice.ListItem n = notice("g9", k, NoticePB.Notice.StampA.STAR, NoticePB.Notice.TypeA.TEXT, NoticePB.Notice.Target.Klass);
+        klasses.insertNotices(k);
+        klassNotices.insertNotices(n);
+        notices.insertNotices(n);
+        assertTrue(klasses.hasRecode() && klassNotices.hasRecode() && notices.hasRecode());
+        assertEquals(Collections.singletonList(k), klasses.queryNotices());
+        assertEquals(Collections.singletonList(n), klassNotices.queryNotices());
+        assertEquals(Collections.singletonList(n), klassNotices.queryKlassNotices("ZZZ999"));
+        assertEquals(Collections.singletonList("ZZZ999"), klassNotices.queryKlassCodeList());
+        assertEquals(Collections.singletonList(n), notices.queryNotices());
+        assertEquals(1, notices.updateNotice(n));
+        assertEquals(8, cursors.size());
+        for (Cursor c : cursors) assertTrue(c.isClosed());
+        for (SQLiteDatabase db : dbs) assertFalse(db.isOpen());
     }
 
     static void loadMore(ListView list) throws Exception {

@@ -65,6 +65,7 @@ public class KlassNoticesDatabaseDao {
         if (cursor.moveToNext()) {
             resule = true;
         }
+        cursor.close();
 
         db.close();
 
@@ -181,6 +182,7 @@ public class KlassNoticesDatabaseDao {
             NoticePB.Notice.ListItem listItem = noticeListItemBuilder.build();
             listItems.add(listItem);
         }
+        query.close();
         db.close();
         return listItems;
     }
@@ -287,6 +289,7 @@ public class KlassNoticesDatabaseDao {
             NoticePB.Notice.ListItem listItem = noticeListItemBuilder.build();
             listItems.add(listItem);
         }
+        query.close();
 
         db.close();
 
@@ -404,6 +407,7 @@ public class KlassNoticesDatabaseDao {
             list.add(klass_code);
 
         }
+        query.close();
         db.close();
         return list;
     }

@@ -40,6 +40,7 @@ public class KlassesDatabaseDao {
         if (cursor.moveToNext()) {
             resule = true;
         }
+        cursor.close();
 
         db.close();
 
@@ -85,6 +86,7 @@ public class KlassesDatabaseDao {
 
             listItems.add(listItem);
         }
+        query.close();
         db.close();
         return listItems;
     }

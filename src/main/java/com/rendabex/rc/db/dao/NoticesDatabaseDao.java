@@ -61,6 +61,7 @@ public class NoticesDatabaseDao {
 			
 		}
 		// 4、关闭资源
+		cursor.close();
 		db.close();
 		return resule;
 	}
@@ -163,6 +164,7 @@ public class NoticesDatabaseDao {
 
 		}
 		// 6、关闭资源
+		query.close();
 		db.close();
 		return listItems;
 	}
@@ -214,6 +216,7 @@ public class NoticesDatabaseDao {
 		values.put("klass_is_owner", listItem.getLinkToKlass().getIsOwner());
 		values.put("klass_detail", listItem.getLinkToKlass().getDetail());
 		values.put("notice_count",listItem.getLinkToKlass().getNoticeCount());
+		values.put("klass_allow_join",listItem.getLinkToKlass().getAllowJoin());
 		values.put("created_at",listItem.getCreatedAt());
 		values.put("attachment_name",listItem.getAttachmentName());
 		values.put("attachment_size",listItem.getAttachmentSize());
@@ -261,6 +264,7 @@ public class NoticesDatabaseDao {
 		values.put("klass_is_owner", listItem.getLinkToKlass().getIsOwner());
 		values.put("klass_detail", listItem.getLinkToKlass().getDetail());
 		values.put("notice_count",listItem.getLinkToKlass().getNoticeCount());
+		values.put("klass_allow_join",listItem.getLinkToKlass().getAllowJoin());
 		values.put("created_at",listItem.getCreatedAt());
 		values.put("attachment_name",listItem.getAttachmentName());
 		values.put("attachment_size",listItem.getAttachmentSize());
@@ -270,6 +274,7 @@ public class NoticesDatabaseDao {
 		values.put("receiving_count",listItem.getReceivingCount());
 		// 3、执行更新操作
 		int update = db.update("notices",values, "guid = ?", new String[]{listItem.getGuid()});
+		db.close();
 		// Number of rows whose guid matched. 0 means nothing was stored under that guid, and no
 		// row is inserted in that case.
 		return update;
