@@ -46,7 +46,8 @@ public class HttpHandler {
     /**
      * Parses the response body as the protobuf message that matches the option and stores it on
      * the matching setter of a new ResultBean1. Exactly one branch runs, so only one message field
-     * is set. If the option matches no branch, an empty ResultBean1 is returned. A null option
+     * is set. If the option matches no branch, an empty ResultBean1 is returned; if the body does
+     * not parse, null is returned. A null option
      * throws NullPointerException at the first equals call. The stream is read but never closed
      * here; the caller owns it.
      */
@@ -156,6 +157,8 @@ public class HttpHandler {
 
         } catch (IOException e) {
             System.out.println(e.getMessage());
+            // A body that does not parse gives no result, so callers do not take it for a reply.
+            return null;
         }
         return resultBean1;
     }

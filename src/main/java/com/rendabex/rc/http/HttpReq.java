@@ -3,6 +3,7 @@ package com.rendabex.rc.http;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -147,6 +148,9 @@ public class HttpReq {
 
                         }
                     });
+                } finally {
+                    // Closes this call's connection, and with it the response stream.
+                    httpClient.getConnectionManager().shutdown();
                 }
 
             }
@@ -224,13 +228,12 @@ public class HttpReq {
         // without idList or queryMap. It returns null unless the status is 200.
         HttpPost httpPost = new HttpPost(url);
         ResultBean1 resultBean = null;
+        HttpClient httpClient = new DefaultHttpClient();
 
         try {
             HttpEntity entity = new UrlEncodedFormEntity(params, "UTF-8");
             // 添加到Httppost中去，代表發送的信息以表單的形式
             httpPost.setEntity(entity);
-
-            HttpClient httpClient = new DefaultHttpClient();
 
             HttpResponse httpResp = httpClient.execute(httpPost);
             if (httpResp.getStatusLine().getStatusCode() == 200) {
@@ -238,18 +241,31 @@ public class HttpReq {
                 HttpHandler httpHandler = new HttpHandler();
                 resultBean = httpHandler.responseHandler(is, lar);
             } else {
-                // The Toast needs a Looper on this thread, and Looper.prepare throws if the thread
-                // already has one. Looper.loop() blocks while the looper runs, so the return below
-                // is reached only after it quits.
-                Looper.prepare();
-                String str = getString(httpResp.getEntity().getContent());
-                Toast.makeText(context, "错误码:"
-                        + httpResp.getStatusLine().getStatusCode()
-                        + "----" + str, Toast.LENGTH_SHORT).show();
-                Looper.loop();
+                // The Toast is shown on the main thread, which has a Looper, so this thread needs
+                // none and the return below is reached at once.
+                final String str = getString(httpResp.getEntity().getContent());
+                final int code = httpResp.getStatusLine().getStatusCode();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        Toast.makeText(context, "错误码:"
+                                + code
+                                + "----" + str, Toast.LENGTH_SHORT).show();
+                    }
+                });
             }
         } catch (ClientProtocolException e) {
         } catch (IOException e) {
+            // A network failure or timeout is reported the way patch reports it.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(context, context.getResources().getString(R.string.toast_intnet_error), Toast.LENGTH_SHORT).show();
+                }
+            });
+        } finally {
+            // Closes the connection, and with it the response stream.
+            httpClient.getConnectionManager().shutdown();
         }
         return resultBean;
 

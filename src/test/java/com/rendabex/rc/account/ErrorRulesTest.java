@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.rendabex.R;
 import com.rendabex.rc.activity.AddClassActivity;
@@ -17,14 +20,25 @@ import com.rendabex.rc.activity.ParentRegisterActivity;
 import com.rendabex.rc.activity.RegisterOrLogin;
 import com.rendabex.rc.activity.TeacherRegisterActivity;
 import com.rendabex.rc.activity.TrialActivity;
+import com.rendabex.rc.bean.ResultBean1;
+import com.rendabex.rc.constant.Option;
+import com.rendabex.rc.http.HttpHandler;
+import com.rendabex.rc.http.HttpReq;
 import com.rendabex.rc.pb.NotifyPB;
 import com.rendabex.rc.utils.DialogUtils;
 import com.rendabex.rc.utils.ToastUtils;
 
+import org.apache.http.NameValuePair;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /** The rules the account screens rest on: how error replies are shown, and the empty-field checks. */
 public class ErrorRulesTest extends AccountTestBase {
@@ -95,5 +109,33 @@ public class ErrorRulesTest extends AccountTestBase {
         assertEquals("请输入密码", dialogAfter(login, R.id.btn_login));
         FindPwdAtivity find = screen(FindPwdAtivity.class);
         assertEquals("请输入邮箱", dialogAfter(find, R.id.btn_findPwd));
+    }
+
+    @Test
+    public void syncPostReturnsAtOnceAndToastsTheErrorCodeOrTheNetworkError() throws Exception {
+        final Context app = RuntimeEnvironment.getApplication();
+        ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+            Thread t = new Thread(r);
+            t.setDaemon(true);
+            return t;
+        });
+        // both calls on the same thread, off the main thread, as a blocking post must run
+        String[] urls = {"https://school-notice.example/api/no/such/path", "https://127.0.0.1:1/api/user/login"};
+        String[] toasts = {"错误码:404----", app.getString(R.string.toast_intnet_error)};
+        for (int i = 0; i < 2; i++) {
+            final String url = urls[i];
+            ResultBean1 result = worker.submit(() -> new HttpReq(app).post(url, new ArrayList<NameValuePair>(), app, Option.LGOIN))
+                    .get(10, TimeUnit.SECONDS);
+            assertNull(result);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i + 1, ShadowToast.shownToastCount());
+            assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith(toasts[i]));
+        }
+    }
+
+    @Test
+    public void replyBodyThatDoesNotParseGivesNoResult() {
+        // field 1 announces 5 bytes, and the body ends after 1
+        assertNull(new HttpHandler().responseHandler(new ByteArrayInputStream(new byte[]{10, 5, 1}), Option.LGOIN));
     }
 }
