@@ -54,4 +54,10 @@ public class KlassMemberBean implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, so equal beans give equal hash codes.
+        return klassCode.hashCode() * 31 + member.getGuid().hashCode();
+    }
+
 }

@@ -72,6 +72,9 @@ public final class UserKlassOwnsPB {
 		}
 
 		private static final UserKlassOwns defaultInstance = new UserKlassOwns(true);
+		static {
+			defaultInstance.initFields();
+		}
 
 		public static UserKlassOwns getDefaultInstance() {
 			return defaultInstance;

@@ -8,13 +8,13 @@ import java.io.File;
 
 public class Test extends AndroidTestCase {
     //缓存目录使用
-    public void cacheTest() {
+    public void testCache() {
         File cacheDir = getContext().getCacheDir();
         String cachePath = cacheDir.getPath();
         System.out.println(cachePath);
     }
     //SharedPreferences使用
-    public void sharedPreferencesTest(){
+    public void testSharedPreferences(){
         // MODE_PRIVATE keeps the "userInfo" file readable only by this app.
         SharedPreferences sp = getContext().getSharedPreferences("userInfo", Context.MODE_PRIVATE);
         // commit() writes before it returns, so the read below sees the stored "u001".
@@ -23,7 +23,7 @@ public class Test extends AndroidTestCase {
         System.out.println(userID);
     }
     //SQLite使用
-    public void SQLiteTest(){
+    public void testSQLite(){
 
 
     }

@@ -30,16 +30,23 @@ public class MyTimeUtils {
         Calendar calendar = Calendar.getInstance();
 
         calendar.setTime(paramsDate);
-        // Only day-of-year numbers are compared. For example, current day 100 and notice day 95
+        // Day-of-year numbers are compared. For example, current day 100 and notice day 95
         // differ by 5, which gives three_days_ago.
         int paramsDay = calendar.get(Calendar.DAY_OF_YEAR);
         int paramsWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        int paramsYear = calendar.get(Calendar.YEAR);
 
         calendar.setTime(currentDate);
         int currentDay = calendar.get(Calendar.DAY_OF_YEAR);
         int currentWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        // Each year from the notice's year up to last year adds its length, so the difference
+        // also counts the days across new year.
+        for (int year = calendar.get(Calendar.YEAR) - 1; year >= paramsYear; year--) {
+            calendar.set(Calendar.YEAR, year);
+            currentDay += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
         // Difference ranges are 0 today, 1, 2, 3–6, 7–14, 15–29, and 30 or more. A negative
-        // difference matches none and leaves "".
+        // difference (a time still to come) matches none and leaves "".
         String time = "";
         //今天
         if ((currentDay - paramsDay) == 0) {

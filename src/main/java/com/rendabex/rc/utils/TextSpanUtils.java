@@ -40,15 +40,17 @@ public class TextSpanUtils {
             for (URLSpan url : urls) {
                 //获取url链接
                 urlStr = url.getURL();
-                if (urlStr.startsWith("http://")) {
+                if (urlStr.startsWith("http://") || urlStr.startsWith("https://")) {
+                    // The scheme the link uses, http:// or https://.
+                    String prefix = urlStr.substring(0, urlStr.indexOf("://") + "://".length());
                     //MyURLSpan继承ClickableSpan，改写了点击事件，点击后把链接交给外界处理
                     MyURLSpan myURLSpan = new MyURLSpan(urlStr,onWebSpanClick);
-                    linked = replaceLink("http://", linked, urlStr);
+                    linked = replaceLink(prefix, linked, urlStr);
                     // indexOf marks only the first occurrence of the link in the text.
                     if (plainText.contains(urlStr))
                         style.setSpan(myURLSpan, plainText.indexOf(urlStr), plainText.indexOf(urlStr) + urlStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     else {
-                        String replaceStr = (String) urlStr.subSequence(urlStr.indexOf("http://") + "http://".length(), urlStr.length());
+                        String replaceStr = (String) urlStr.subSequence(urlStr.indexOf(prefix) + prefix.length(), urlStr.length());
                         style.setSpan(myURLSpan, plainText.indexOf(replaceStr), plainText.indexOf(replaceStr) + replaceStr.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     }
                 }

@@ -26,14 +26,14 @@ public class SelectClassItemView extends RelativeLayout {
         initView(context);
         /* 获取自定义属性 */
         String className = attrs
-                .getAttributeValue("http://schemas.android.com/apk/res/com.tongzhi",
+                .getAttributeValue("http://schemas.android.com/apk/res/com.rendabex",
                         "className");
         String classSize = attrs
-                .getAttributeValue("http://schemas.android.com/apk/res/com.tongzhi",
+                .getAttributeValue("http://schemas.android.com/apk/res/com.rendabex",
                         "classSize");
         boolean selected = attrs
                 .getAttributeBooleanValue(
-                        "http://schemas.android.com/apk/res/com.tongzhi",
+                        "http://schemas.android.com/apk/res/com.rendabex",
                         "selected", false);
         tv_className.setText(className);
         tv_classSize.setText(classSize);

@@ -12,6 +12,8 @@ import com.rendabex.R;
 import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.ShowClassNoticesActivity;
 import com.rendabex.rc.activity.UserAddClassActivity;
+import com.rendabex.rc.pb.UserKlassOwnsPB;
+import com.rendabex.rc.pb.UserKlassesPB;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -77,5 +79,12 @@ public class KlassListTest extends KlassTestBase {
         mainCtl.newIntent(mainIntent);
         assertEquals(2, rows(list));
         assertEquals("Biology", text(row(list, 0), R.id.tv_className));
+    }
+
+    @Test
+    public void ownedClassesMessageWithNothingSetGivesAnEmptyClassList() {
+        UserKlassOwnsPB.UserKlassOwns none = UserKlassOwnsPB.UserKlassOwns.getDefaultInstance();
+        assertEquals(UserKlassesPB.UserKlasses.getDefaultInstance(), none.getKlasses());
+        assertEquals(0, none.getKlassesOrBuilder().getKlassesCount());
     }
 }

@@ -1,6 +1,8 @@
 package com.rendabex.rc.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,10 +14,14 @@ import com.rendabex.R;
 import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.SplashActivity;
 import com.rendabex.rc.db.dao.NoticesDatabaseDao;
+import com.rendabex.rc.pb.KlassPB;
+import com.rendabex.rc.pb.NoticePB;
+import com.rendabex.rc.utils.MyTimeUtils;
 import com.rendabex.rc.view.BadgeView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 20 and 21: the notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
@@ -152,5 +158,23 @@ public class NoticeFeedTest extends NoticeTestBase {
         }
         waitFor(() -> rows(list) == 3);
         assertEquals(3, cache.queryNotices().size());
+    }
+
+    @Test
+    public void feedCacheKeepsWhetherTheNoticesClassTakesJoinsOnInsertAndUpdate() {
+        NoticesDatabaseDao cache = new NoticesDatabaseDao(RuntimeEnvironment.getApplication());
+        KlassPB.Klass.ListItem.Builder owls = KlassPB.Klass.ListItem.newBuilder().setKlassCode("OWL111").setAllowJoin(true);
+        NoticePB.Notice.ListItem.Builder n = NoticePB.Notice.ListItem.newBuilder().setGuid("g1").setLinkToKlass(owls.buildPartial());
+        cache.insertNotices(n.buildPartial());
+        assertTrue(cache.queryNotices().get(0).getLinkToKlass().getAllowJoin());
+        cache.updateNotice(n.setLinkToKlass(owls.setAllowJoin(false).buildPartial()).buildPartial());
+        assertFalse(cache.queryNotices().get(0).getLinkToKlass().getAllowJoin());
+    }
+
+    @Test
+    public void dateBarCountsTheDaysAcrossTheYear() {
+        long now = System.currentTimeMillis() / 1000;
+        assertEquals("30天前", MyTimeUtils.getTime(now - 365L * 24 * 3600, RuntimeEnvironment.getApplication()));
+        assertEquals("昨天", MyTimeUtils.getTime(now - 24 * 3600, RuntimeEnvironment.getApplication()));
     }
 }

@@ -1,6 +1,7 @@
 package com.rendabex.rc.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,9 +28,13 @@ import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.PinnedSectionListActivity;
 import com.rendabex.rc.activity.SendMessageActivity;
 import com.rendabex.rc.activity.ShowPictureActivity;
+import com.rendabex.rc.bean.KlassMemberBean;
+import com.rendabex.rc.pb.KlassPB;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -251,5 +256,16 @@ public class SendNoticeTest extends NoticeTestBase {
         Activity full = start(nextStarted(main.get())).get();
         final ImageView large = (ImageView) full.findViewById(R.id.iv_preview);
         waitFor(() -> width(large) == 64);
+    }
+
+    @Test
+    public void equalChosenMembersHashAlike() {
+        KlassPB.Klass.Member.Builder m = KlassPB.Klass.Member.newBuilder().setGuid("U1").setName("Pam").setJoinAt("12-01");
+        Set<KlassMemberBean> chosen = new HashSet<KlassMemberBean>();
+        chosen.add(new KlassMemberBean("OWL111", m.build()));
+        KlassMemberBean again = new KlassMemberBean("OWL111", m.setName("Pam Li").build());
+        assertTrue(chosen.contains(again));
+        chosen.add(again);
+        assertEquals(1, chosen.size());
     }
 }

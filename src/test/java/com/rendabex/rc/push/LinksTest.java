@@ -52,4 +52,20 @@ public class LinksTest extends PushTestBase {
         WebViewActivity browser = open(web);
         assertEquals("http://school.example/terms", shadowOf((WebView) browser.findViewById(R.id.wv_productIntro)).getLastLoadedUrl());
     }
+
+    @Test
+    public void httpsLinkInANoticeOpensTheWebViewToo() throws Exception {
+        User t = teacher("Moon");
+        String k = klass(t.token, "Class 5E");
+        User bo = parent("Bo", k);
+        stamp(bo.token, notice(t.token, k, "Rules at https://school.example/privacy please"), 2);
+
+        MainActivity main = signIn(bo).get();
+        ListView list = rows(main, R.id.lv_notice, 1);
+        tap((TextView) row(list, 1).findViewById(R.id.tv_content), "https://school.example/privacy");
+        Intent web = nextStarted(main);
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        WebViewActivity browser = open(web);
+        assertEquals("https://school.example/privacy", shadowOf((WebView) browser.findViewById(R.id.wv_productIntro)).getLastLoadedUrl());
+    }
 }
