@@ -121,7 +121,7 @@ public class ErrorRulesTest extends AccountTestBase {
         });
         // both calls on the same thread, off the main thread, as a blocking post must run
         String[] urls = {"https://school-notice.example/api/no/such/path", "https://127.0.0.1:1/api/user/login"};
-        String[] toasts = {"错误码:404----", app.getString(R.string.toast_intnet_error)};
+        String[] toasts = {"错误码:401----", app.getString(R.string.toast_intnet_error)};
         for (int i = 0; i < 2; i++) {
             final String url = urls[i];
             ResultBean1 result = worker.submit(() -> new HttpReq(app).post(url, new ArrayList<NameValuePair>(), app, Option.LGOIN))

@@ -62,6 +62,7 @@ public class LinksTest extends PushTestBase {
 
         MainActivity main = signIn(bo).get();
         ListView list = rows(main, R.id.lv_notice, 1);
+        drain(main);
         tap((TextView) row(list, 1).findViewById(R.id.tv_content), "https://school.example/privacy");
         Intent web = nextStarted(main);
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
