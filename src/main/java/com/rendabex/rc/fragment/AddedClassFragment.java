@@ -112,11 +112,12 @@ public class AddedClassFragment extends Fragment implements View.OnClickListener
 					// always clears the list on arrival.
 					if(page == 1){
 						// The list and adapter are changed in the handler, not in this callback.
-						// The parsed result is passed through the klassJoinsResultBean field.
-						handler.sendEmptyMessage(REFRESH);  // 刷新
+						// The parsed result travels with the message, since another reply may
+						// replace the klassJoinsResultBean field before the handler runs.
+						handler.obtainMessage(REFRESH, klassJoinsResultBean).sendToTarget();  // 刷新
 						
 					}else {
-						handler.sendEmptyMessage(LOADMORE); // 加载更多
+						handler.obtainMessage(LOADMORE, klassJoinsResultBean).sendToTarget(); // 加载更多
 					}
 				}
 				return klassJoinsResultBean;
@@ -126,7 +127,7 @@ public class AddedClassFragment extends Fragment implements View.OnClickListener
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				ToastUtils.showFailure(context, statusCode, responseBody);
-				
+				onLoad();
 			}
 		});
 		
@@ -136,9 +137,9 @@ public class AddedClassFragment extends Fragment implements View.OnClickListener
 	private Handler handler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
-			// The handler reads the field holding the latest parsed response, not a copy sent with
-			// the message.
-			UserKlassJoinsPB.UserKlassJoins klassJoins = klassJoinsResultBean
+			// The handler reads the parsed response sent with the message, not the field, which
+			// holds only the latest one.
+			UserKlassJoinsPB.UserKlassJoins klassJoins = ((ResultBean1) msg.obj)
 					.getUserKlassJoins();
 			userKlasses = klassJoins.getKlasses();
 			hasMore = userKlasses.getHasMore();
@@ -337,9 +338,11 @@ public class AddedClassFragment extends Fragment implements View.OnClickListener
 	@Override
 	public void onLoadMore() {
 		// Pages are only requested while the last response reported more, so a load-more after the
-		// final page sends nothing.
+		// final page sends nothing and only stops the indicator.
 		if (hasMore) {
 			getData(page);   // 再次发送请求，加载界面
+		} else {
+			lv_addedClass.stopLoadMore();
 		}
 	}
 

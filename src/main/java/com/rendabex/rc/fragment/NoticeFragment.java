@@ -114,7 +114,9 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 				noticesList.set(indexOf, builder.build());
 				break;
 			}
-			myAdapter.notifyDataSetChanged();
+			if (myAdapter != null) {
+				myAdapter.notifyDataSetChanged();
+			}
 		}
 		
 		@Override
@@ -214,6 +216,10 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		listView.setXListViewListener(this);
 		listView.setOnTouchListener(this);//监听listView上下滑动取消弹窗
 		listView.setOnItemClickListener(new MyOnItemClickListener());//监听点击item进入详情
+		//视图重建时，保留的适配器交给新的listView
+		if (myAdapter != null) {
+			listView.setAdapter(myAdapter);
+		}
 	}
 	/**
 	 * 请求指定页的公告列表
@@ -237,15 +243,18 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 						HttpHandler httpHandler=new HttpHandler();
 						ByteArrayInputStream in=new ByteArrayInputStream(responseBody);
 						noticeMinesResultBean = httpHandler.responseHandler(in, Option.NOTICEMINES);
-						if (noticeMinesResultBean != null) {
+						if (noticeMinesResultBean != null && noticeMinesResultBean.getNoticeMines() != null) {
 							if (page==1) {
 								handler.sendEmptyMessage(REFRESH);
 							}else {
 								handler.sendEmptyMessage(LOADMORE);
 							}
+						} else {
+							onLoad();
 						}
 					} else {
 						ToastUtils.showFailure(getActivity(), statusCode, responseBody);
+						onLoad();
 					}
 					isRequest = false;
 					return noticeMinesResultBean;
@@ -256,6 +265,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 						Throwable error) {
 					isRequest = false;
 					ToastUtils.showFailure(getActivity(), statusCode, responseBody);
+					onLoad();
 				}
 			});
 		}
@@ -537,7 +547,6 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 	
 	private void requestFeedBack(final NoticeFeedBackBean feedBackBean, final Notice.StampA stamp, ImageView iv_feedback) {
 		final String guid=feedBackBean.getGuid();
-		final int position=feedBackBean.getPosition();
 		HttpReq httpReq=new HttpReq(getActivity());
 		RequestParams rp=new RequestParams();
 		rp.put("stamp",stamp.getNumber());
@@ -557,7 +566,15 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 					//判断返回的guid和当前的是否一致
 					NoticeStampCreate noticeStampCreate2 = noticeStampResultBean.getNoticeStampCreate();
 					String guid2 = noticeStampCreate2.getGuid();
-					if (guid2.equals(guid)) {
+					//列表可能在请求期间被刷新或推送改变，按guid重新找到该条
+					int position = -1;
+					for (int i = 0; i < noticesList.size(); i++) {
+						if (noticesList.get(i).getGuid().equals(guid)) {
+							position = i;
+							break;
+						}
+					}
+					if (guid2.equals(guid) && position >= 0) {
 						//做跟新
 						Builder builder = noticesList.get(position).toBuilder();
 						NoticeStampCreate noticeStampCreate = noticeStampResultBean.getNoticeStampCreate();
@@ -572,6 +589,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 						builder.setDoubtCount(doubtCount);
 						builder.setStamp(stampA);
 						noticesList.set(position, builder.build());
+						myAdapter.notifyDataSetChanged();
 					}
 				} else {
 					String str = new String(responseBody);
@@ -584,7 +602,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 					Throwable error) {
-				
+				ToastUtils.showFailure(getActivity(), statusCode, responseBody);
 				
 			}
 		});

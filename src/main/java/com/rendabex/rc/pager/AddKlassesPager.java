@@ -181,11 +181,14 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
     }
 
     /**
-     * Paging is driven by MyOnScrollListener, not by this callback.
+     * Paging is driven by MyOnScrollListener, not by this callback. The footer's indicator stops
+     * here unless a request is in flight, whose reply stops it.
      */
     @Override
     public void onLoadMore() {
-
+        if(!isRequest){
+            lv_addedClass.stopLoadMore();
+        }
     }
 
     /**
@@ -218,6 +221,7 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
                         }
                     }else {
                         DialogUtils.showPromptDialog(context,statusCode,responseBody);
+                        onLoad();
                     }
                     // The flag is cleared on non-200 replies too, so later scrolls or refreshes
                     // can retry.
@@ -255,8 +259,11 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
                         klassesList.add(listItem);
                         dao.insertNotices(listItem);
                     }
-                    // Notices are kept only for klasses in this first-page list.
-                    deleteKlassNotices(klassesList);
+                    // Notices are kept only for klasses in the complete list, so with more pages to
+                    // come the clean-up waits for the last one.
+                    if(!hasMore){
+                        deleteKlassNotices(klassesList);
+                    }
                     // Both branches advance page, e.g. after a refresh page is 2, so the next
                     // scroll asks for page 2.
                     page++;
@@ -264,6 +271,9 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
                 case LOADMORE:
                     for(KlassPB.Klass.ListItem listItem : userKlasses.getKlassesList()){
                         klassesList.add(listItem);
+                    }
+                    if(!hasMore){
+                        deleteKlassNotices(klassesList);
                     }
                     page++;
                     break;

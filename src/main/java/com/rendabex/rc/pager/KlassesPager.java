@@ -65,12 +65,13 @@ public class KlassesPager extends BasePager implements View.OnClickListener {
         vp_klasses.setOnPageChangeListener(new MyOnPageChangeListener());
         tv_myClass.setOnClickListener(this);
         tv_addedClass.setOnClickListener(this);
-        // Students always open page 0, whatever pagerFlag was saved.
+        // Students, and any other role with its single page, always open page 0, whatever
+        // pagerFlag was saved.
         if(role.equals(UserPB.UserRole.STUDENT.toString())){
             vp_klasses.setCurrentItem(0);
             pagerList.get(0).initData();
             currentPagerIndex = 0;
-        }else if (pagerFlag == 0) {
+        }else if (pagerFlag == 0 || pagerList.size() == 1) {
             vp_klasses.setCurrentItem(0);
             pagerList.get(0).initData();
             currentPagerIndex = 0;

@@ -156,13 +156,19 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
                         dao.insertNotices(listItem);
                     }
                     // Runs as a posted Runnable, which executes after this message is handled and
-                    // does not pass through handleMessage.
-                    deleteKlassNotices(klassesList);
+                    // does not pass through handleMessage. Only a complete list may drop other
+                    // classes' notices, so with more pages to come it waits for the last one.
+                    if (!hasMore) {
+                        deleteKlassNotices(klassesList);
+                    }
                     page++;
                     break;
                 case LOADMORE:
                     for (KlassPB.Klass.ListItem listItem : userKlasses.getKlassesList()) {
                         klassesList.add(listItem);
+                    }
+                    if (!hasMore) {
+                        deleteKlassNotices(klassesList);
                     }
                     page++;
                     break;
@@ -413,9 +419,11 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
 
     @Override
     public void onLoadMore() {
-        // No request is made once the server has reported no further pages.
+        // No request is made once the server has reported no further pages; the footer stops.
         if (hasMore) {
             getData(page);
+        } else {
+            lv_myClass.stopLoadMore();
         }
     }
 
@@ -457,6 +465,7 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
                 } else {
                     // No message is sent here, so the list and page stay unchanged.
                     DialogUtils.showPromptDialog(context, statusCode, datas);
+                    onLoad();
                 }
                 isRequest = false;
                 loading.setVisibility(View.GONE);

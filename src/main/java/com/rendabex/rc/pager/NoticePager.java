@@ -148,7 +148,9 @@ public class NoticePager extends BasePager implements IXListViewListener,
 					continue;
 				}
 			}
-			myAdapter.notifyDataSetChanged();
+			if (myAdapter != null) {
+				myAdapter.notifyDataSetChanged();
+			}
 		}
 
 		@Override
@@ -174,7 +176,9 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				tv_nomsg.setVisibility(View.GONE);
 			}
 
-			myAdapter.notifyDataSetChanged();
+			if (myAdapter != null) {
+				myAdapter.notifyDataSetChanged();
+			}
 			// Rows shift down by one after a prepend, so open popups tied to the old rows are
 			// closed.
 			dismissPopupWindow(broswePopupWindow);
@@ -212,7 +216,9 @@ public class NoticePager extends BasePager implements IXListViewListener,
 					noticesList.add(index, notice);
 				}
 			}
-			myAdapter.notifyDataSetChanged();
+			if (myAdapter != null) {
+				myAdapter.notifyDataSetChanged();
+			}
 		}
 
 		@Override
@@ -459,7 +465,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		feedBackBean.setPosition(position);
 		feedBackBean.setStamp(listItem.getStamp());
 		// Both the stamp icon and the read button carry the guid, position and current stamp.
-		// requestFeedBack uses that position to find the row again.
+		// requestFeedBack finds the row again by that guid, since the rows may shift meanwhile.
 		holder.iv_feedback.setTag(feedBackBean);
 		holder.btn_read.setTag(feedBackBean);
 		// A date header appears only when the formatted date differs from the row above. The first
@@ -520,6 +526,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				}
 				holder.iv_image.setVisibility(View.GONE);
 				holder.rl_attachment.setVisibility(View.GONE);
+				holder.tv_more.setVisibility(View.GONE);
 				holder.btn_read.setOnClickListener(this);
 				return;
 			} else {
@@ -568,6 +575,8 @@ public class NoticePager extends BasePager implements IXListViewListener,
 								.format(context
 										.getString(R.string.notice_item_source_tomembers_more),
 										listItem.getTargetCount()));
+			} else {
+				holder.tv_more.setVisibility(View.GONE);
 			}
 
 		} else {
@@ -736,8 +745,8 @@ public class NoticePager extends BasePager implements IXListViewListener,
 			return;
 		}
 		isRequest = true;
-		// The title shows the fetching text until loadData restores it, or until onFailure
-		// replaces it with the offline title.
+		// The title shows the fetching text until loadData or a non-200 reply restores it, or
+		// until onFailure replaces it with the offline title.
 		tv_bar_title.setText("收取中...");
 		// The full-screen spinner appears only when nothing is listed, so cached rows stay visible
 		// while refreshing.
@@ -770,6 +779,8 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				} else {
 					DialogUtils.showPromptDialog(context, statusCode,
 							responseBody);
+					tv_bar_title.setText("班通知");
+					onLoad();
 				}
 				loading.setVisibility(View.GONE);
 				isRequest = false;
@@ -799,9 +810,11 @@ public class NoticePager extends BasePager implements IXListViewListener,
 	@Override
 	public void onLoadMore() {
 
-		// Nothing is requested once the server reported no further pages.
+		// Nothing is requested once the server reported no further pages; the footer stops.
 		if (hasMore) {
 			getData(page);
+		} else {
+			listView.stopLoadMore();
 		}
 	}
 
@@ -948,6 +961,20 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		
 	}
 
+	/**
+	 * The list index the notice has now, or -1 when it is no longer listed. A push or a refresh can
+	 * shift the rows while a stamp request is in flight, so the position a row was drawn at may
+	 * name another notice by the time the reply arrives.
+	 */
+	private int indexOfNotice(String guid) {
+		for (int i = 0; i < noticesList.size(); i++) {
+			if (noticesList.get(i).getGuid().equals(guid)) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	private void requestFeedBack(final NoticeFeedBackBean feedBackBean,
 			final StampA stamp) {
 		if (isRequest) {
@@ -955,7 +982,6 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		}
 		isRequest = true;
 		final String guid = feedBackBean.getGuid();
-		final int position = feedBackBean.getPosition();
 		HttpReq httpReq = new HttpReq(context);
 		RequestParams rp = new RequestParams();
 		// A null stamp sends AGREE. This is what the plain read button does, so reading a notice
@@ -973,18 +999,19 @@ public class NoticePager extends BasePager implements IXListViewListener,
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
+				int position = indexOfNotice(guid);
 				if (statusCode == 200) {
 					HttpHandler httpHandler = new HttpHandler();
 					noticeStampResultBean = httpHandler
 							.responseHandler(
 									new ByteArrayInputStream(responseBody),
 									Option.STAMPCREATE);
-					// The reply is applied only when its guid matches the request. The row is
-					// rebuilt with the server's counts, stamp and rank, dropped from
-					// newNoticeList, written back to the cache, and the badge is set from the
-					// server's count.
+					// The reply is applied only when its guid matches the request and that notice
+					// is still listed. Its row is rebuilt with the server's counts, stamp and
+					// rank, dropped from newNoticeList, written back to the cache, and the badge is
+					// set from the server's count.
 					if (noticeStampResultBean.getNoticeStampCreate().getGuid()
-							.equals(guid)) {
+							.equals(guid) && position >= 0) {
 						Builder newBuilder = noticesList.get(position)
 								.toBuilder();
 						NoticeStampCreate noticeStampCreate = noticeStampResultBean
@@ -1012,14 +1039,17 @@ public class NoticePager extends BasePager implements IXListViewListener,
 					}
 				} else {
 					
-					// Non-200 replies and failures both mark the row as no longer in the class.
-					// The row is redrawn and the response body is shown as a toast.
-					Builder newBuilder = noticesList.get(position)
-							.toBuilder();
-					newBuilder.setInKlass(false);
-					ListItem  listItem = newBuilder.build();
-					noticesList.set(position, listItem);
-					myAdapter.notifyDataSetChanged();
+					// Non-200 replies and failures both mark the notice's row, if still listed, as
+					// no longer in the class. The row is redrawn and the response body is shown as
+					// a toast.
+					if (position >= 0) {
+						Builder newBuilder = noticesList.get(position)
+								.toBuilder();
+						newBuilder.setInKlass(false);
+						ListItem  listItem = newBuilder.build();
+						noticesList.set(position, listItem);
+						myAdapter.notifyDataSetChanged();
+					}
 					Toast.makeText(context, new String(responseBody),
 							Toast.LENGTH_SHORT).show();
 				}
@@ -1032,13 +1062,16 @@ public class NoticePager extends BasePager implements IXListViewListener,
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
-				Builder newBuilder = noticesList.get(position)
-						.toBuilder();
-				newBuilder.setInKlass(false);
+				int position = indexOfNotice(guid);
 				isRequest = false;
-				ListItem  listItem = newBuilder.build();
-				noticesList.set(position, listItem);
-				myAdapter.notifyDataSetChanged();
+				if (position >= 0) {
+					Builder newBuilder = noticesList.get(position)
+							.toBuilder();
+					newBuilder.setInKlass(false);
+					ListItem  listItem = newBuilder.build();
+					noticesList.set(position, listItem);
+					myAdapter.notifyDataSetChanged();
+				}
 				ToastUtils.toast(context, responseBody);
 				
 			}

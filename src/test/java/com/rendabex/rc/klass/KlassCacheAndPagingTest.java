@@ -104,6 +104,21 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
         waitFor(() -> rows(other) == 1 && text(row(other, 0), R.id.tv_className).equals("Yours"));
     }
 
+    @Test
+    public void refreshOfAJoinedListLongerThanAPageKeepsTheNoticesOfClassesOnLaterPages() throws Exception {
+        String t = teacherByHttp("Gu"), first = klass(t, "First");
+        registerParent("Ma", first);
+        String p = token();
+        for (int i = 1; i <= 20; i++) call("POST", "/user/klasses", p, "klass_code", klass(t, "K" + i));
+        KlassNoticesDatabaseDao cache = new KlassNoticesDatabaseDao(RuntimeEnvironment.getApplication());
+        cache.insertNotices(notice("g1", klass(first, false, true), NoticePB.Notice.StampA.NULL, NoticePB.Notice.TypeA.TEXT,
+                NoticePB.Notice.Target.Klass)); // seen on First's class page, which is on the list's second page
+        final ListView list = classTab();
+        waitFor(() -> rows(list) == 20);
+        pause();
+        assertEquals(1, cache.queryKlassNotices(first).size());
+    }
+
     static void loadMore(ListView list) throws Exception {
         pause();
         scrollToEnd(list);

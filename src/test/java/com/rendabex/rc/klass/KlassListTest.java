@@ -1,6 +1,7 @@
 package com.rendabex.rc.klass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -42,6 +43,29 @@ public class KlassListTest extends KlassTestBase {
         pullDown(list);
         waitFor(() -> text(row(list, 0), R.id.tv_className).equals("K22"));
         assertEquals(20, rows(list));
+    }
+
+    /** Scrolls to the list's end and taps its "load more" footer; whether the footer's spinner still turns after a while. */
+    static boolean footerSpinsAfterTap(ListView list) throws Exception {
+        pause();
+        scrollToEnd(list);
+        list.findViewById(R.id.xlistview_footer_content).performClick();
+        pause();
+        return list.findViewById(R.id.xlistview_footer_progressbar).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void loadMoreOnTheLastPageStopsTheFooterInBothLists() throws Exception {
+        registerTeacher("Lu");
+        klass(token(), "Only");
+        final ListView mine = classTab();
+        waitFor(() -> rows(mine) == 1);
+        assertFalse(footerSpinsAfterTap(mine));
+
+        registerParent("Dad", klass(teacherByHttp("Hu"), "Art"));
+        final ListView joined = classTab();
+        waitFor(() -> rows(joined) == 1);
+        assertFalse(footerSpinsAfterTap(joined));
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,11 +13,17 @@ import com.rendabex.R;
 import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.SplashActivity;
 import com.rendabex.rc.db.dao.NoticesDatabaseDao;
+import com.rendabex.rc.pb.NoticeMinesPB;
+import com.rendabex.rc.pb.PushPB;
+import com.rendabex.rc.pb.UserPB;
 import com.rendabex.rc.view.BadgeView;
+import com.igexin.sdk.PushConsts;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.Base64;
 
 /** Jobs 20 and 21: the notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
 public class NoticeFeedTest extends NoticeTestBase {
@@ -64,6 +71,22 @@ public class NoticeFeedTest extends NoticeTestBase {
         waitFor(() -> rows(list) == 23);
     }
 
+    @Test
+    public void loadMoreAfterTheLastPageStopsTheFooter() throws Exception {
+        String ted = teacher(email("Ted"));
+        String owls = klass(ted, "Owls");
+        String pam = email("Pam");
+        parent(pam, owls);
+        notice(ted, owls, "Only one");
+        ListView list = list(login(pam).get());
+        assertEquals(1, rows(list));
+        loadMore(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        View footer = row(list, list.getCount() - 1);
+        assertEquals(View.GONE, footer.findViewById(R.id.xlistview_footer_progressbar).getVisibility());
+        assertEquals(View.VISIBLE, footer.findViewById(R.id.xlistview_footer_hint_textview).getVisibility());
+    }
+
     /** What a confirmed row shows: text, first-read mark, the stamp counts that are shown. */
     static String confirmed(View row) {
         StringBuilder sb = new StringBuilder(((TextView) row.findViewById(R.id.tv_content)).getText());
@@ -100,6 +123,32 @@ public class NoticeFeedTest extends NoticeTestBase {
         waitFor(() -> newMessage(row(list, 2)).isEmpty());
         assertEquals("Ted:Bring boots | agree 2", confirmed(row(list, 2)));
         assertEquals("hidden", badge(main.get()));
+    }
+
+    @Test
+    public void confirmationLandsOnItsNoticeWhenAPushShiftsTheRowsMeanwhile() throws Exception {
+        String ted = teacher(email("Ted"));
+        String owls = klass(ted, "Owls");
+        String pam = email("Pam");
+        String pamToken = parent(pam, owls);
+        notice(ted, owls, "One");
+        notice(ted, owls, "Two");
+        final MainActivity main = login(pam).get();
+        final ListView list = list(main);
+        NoticeMinesPB.NoticeMines mines = NoticeMinesPB.NoticeMines.parseFrom(call("GET", "/notice/mines", pamToken));
+        PushPB.Push push = PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE).setNewNotice(PushPB.Push.NoticeContext
+                .newBuilder().setNotice(mines.getNotices(0).toBuilder().setGuid("pushed").setContent("Three"))
+                .setBadges(UserPB.User.Badge.newBuilder().setNotice(3))).build();
+        synchronized (Class.forName("stubserver.Api")) { // the confirmation's answer comes after the push
+            row(list, 1).findViewById(R.id.btn_read).performClick();
+            main.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(main.getPackageName())
+                    .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        waitFor(() -> newMessage(row(list, 2)).isEmpty());
+        assertEquals("Ted:Two | first | agree 1", confirmed(row(list, 2)));
+        assertEquals(3, rows(list));
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.ll_new_message).getVisibility()); // the pushed one is still new
     }
 
     @Test

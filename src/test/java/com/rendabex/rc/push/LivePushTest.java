@@ -22,6 +22,7 @@ import com.rendabex.rc.activity.ShowClassNoticesActivity;
 import com.rendabex.rc.pb.NoticeMinesPB;
 import com.rendabex.rc.pb.NoticePB;
 import com.rendabex.rc.pb.PushPB;
+import com.rendabex.rc.pb.UserPB;
 import com.igexin.sdk.PushConsts;
 
 import org.junit.Test;
@@ -135,6 +136,39 @@ public class LivePushTest extends PushTestBase {
         parent("Cara", k);
         waitFor(() -> "Cara".equals(members(settings)));
         assertEquals("成员 1/100", text(settings, R.id.tv_subtitle));
+    }
+
+    @Test
+    public void pushesThatComeBeforeTheFeedsFirstAnswerAreTaken() throws Exception {
+        User t = teacher("Sun");
+        String k = klass(t.token, "Class 3C");
+        parent("Anna", k);
+        String guid = notice(t.token, k, "Library day");
+        NoticePB.Notice.ListItem shown = NoticeMinesPB.NoticeMines.parseFrom(call("GET", "/notice/mines", t.token)).getNotices(0);
+        PushPB.Push[] pushes = {
+                PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_STAMP).setNewStamp(PushPB.Push.StampContext.newBuilder()
+                        .setNoticeGuid(guid).setStarCount(0).setAgreeCount(1).setRejectCount(0).setDoubtCount(0)).build(),
+                PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE).setNewNotice(PushPB.Push.NoticeContext.newBuilder()
+                        .setNotice(shown).setBadges(UserPB.User.Badge.newBuilder().setNotice(0))).build(),
+                PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_NOTICE_CHECKED).setNewNoticeChecked(
+                        PushPB.Push.CheckContext.newBuilder().setNotice(shown.toBuilder().setAgreeCount(1))).build()};
+        Activity start = launch();
+        start.findViewById(R.id.tv_login).performClick();
+        Activity login = open(nextStarted(start));
+        pause();
+        signIn(login, t.email, PW);
+        Intent open = nextStarted(login);
+        MainActivity main;
+        synchronized (Class.forName("stubserver.Api")) { // the server is busy: the feed's first answer comes after the pushes
+            main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+            for (PushPB.Push push : pushes) {
+                main.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(main.getPackageName())
+                        .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        ListView feed = rows(main, R.id.lv_notice, 1);
+        assertEquals("Sun:Library day", text(row(feed, 1), R.id.tv_content));
     }
 
     @Test
