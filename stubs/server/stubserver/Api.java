@@ -200,10 +200,13 @@ class Api {
                     : UserKlassJoinsPB.UserKlassJoins.newBuilder().setKlasses(b).build();
         }
         if (r.is("GET", "/api/user/klasses/members")) {
+            List<Klass> own = new ArrayList<Klass>();
+            for (Klass k : klasses.values()) if (k.owner == u) own.add(k);
+            int p = r.page();
+            // PAGE classes a page; the app asks for the page the reply names next
             UserKlassesMembersPB.UserKlassesMembers.Builder b = UserKlassesMembersPB.UserKlassesMembers.newBuilder()
-                    .setHasMore(false).setPage(1);
-            for (Klass k : klasses.values()) {
-                if (k.owner != u) continue;
+                    .setHasMore(own.size() > p * PAGE).setPage(p + 1);
+            for (Klass k : page(own, p)) {
                 UserKlassesMembersPB.UserKlassesMembers.KlassMembers.Builder km = UserKlassesMembersPB.UserKlassesMembers
                         .KlassMembers.newBuilder().setKlassCode(k.code).setKlassName(k.name);
                 for (User x : k.members.keySet()) km.addMembers(member(k, x));

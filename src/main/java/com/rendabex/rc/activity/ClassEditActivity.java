@@ -255,7 +255,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				tv_username.setEllipsize(TextUtils.TruncateAt.MIDDLE);
 				tv_username.setSingleLine(true);
 				tv_username.setMaxWidth(DensityUtil.dip2px(context, 250.0F));
-				if (i == viewList.size()) {
+				if (i == viewList.size() - 1) {
 					v.findViewById(R.id.view).setVisibility(View.GONE);
 				}
 				ll_klassmembers.addView(v);
@@ -339,7 +339,9 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					ll_klassmembers
 							.removeView(ll_klassmembers.findViewWithTag(flag));
 					ll_klassmembers.invalidate();
+					membersList.remove(flag);
 					member_count--;
+					initMembers(membersList);
 					tv_subtitle
 							.setText(getResources().getString(
 									R.string.class_edit_member_text)
@@ -638,6 +640,9 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				switch (type.getNumber()) {
 				case 3:
 					// 新学生加入班级
+					if (membersList == null || !klass_code.equals(push.getNewKlassMember().getKlass().getKlassCode())) {
+						break;
+					}
 					KlassPB.Klass.Member member = push.getNewKlassMember().getMember();
 					KlassPB.Klass.Member existingMember = contantsMember(membersList, member);
 					if (existingMember == null) {
@@ -653,6 +658,9 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					break;
 				case 5:
 					// 已有成员退出班级
+					if (membersList == null || !klass_code.equals(push.getMemberExitKlass().getKlass().getKlassCode())) {
+						break;
+					}
 					String guid = push.getMemberExitKlass().getGuid();
 					KlassPB.Klass.Member memberExit = null;
 					for (KlassPB.Klass.Member memberItem : membersList) {
@@ -661,8 +669,9 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 							break;
 						}
 					}
-					membersList.remove(memberExit);
-					member_count--;
+					if (membersList.remove(memberExit)) {
+						member_count--;
+					}
 					tv_subtitle.setText(getResources().getString(
 							R.string.class_edit_member_text)
 							+ member_count

@@ -478,6 +478,8 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
      * that this method itself enables.
      */
     private void setRemindClickable() {
+        // A tick still pending from an earlier call is dropped, so only one countdown runs.
+        handler.removeMessages(1);
         int confirmersCount = noticeShowResultBean.getNoticeShow().getNotice().getAgreeCount();
         int receivingCount = noticeShowResultBean.getNoticeShow().getNotice().getReceivingCount();
         // When every receiver has agreed, the button stays disabled and no countdown runs,
@@ -756,7 +758,7 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
             // Puts the popup to the left of the anchor with a small gap, vertically centred on it.
             // Example: anchor top 400 and height 60, popup height 100, give y = 400 - 50 + 30 =
             // 380.
-            feedBackPopupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, location[0] - popupWidth - DensityUtil.px2dip(context, 10), location[1] - popupHeight / 2 + v.getHeight() / 2);
+            feedBackPopupWindow.showAtLocation(v, Gravity.TOP | Gravity.LEFT, location[0] - popupWidth - DensityUtil.dip2px(context, 10), location[1] - popupHeight / 2 + v.getHeight() / 2);
         }
     }
 

@@ -108,7 +108,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 			case FAILURE:
 				break;
 			case LOADMORE:
-				UserKlassesMembersPB.UserKlassesMembers users = UserKlassMembersTest
+				UserKlassesMembersPB.UserKlassesMembers users = userKlassesMembersResultBean
 						.getUserKlassesMembers();
 				hasMore = users.getHasMore();
 				klassesMembersList = users.getKlassesMembersList();
@@ -167,7 +167,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 
 		if (!isRequest) {
 			// While isRequest is set, further calls do nothing, so repeated scroll events do not
-			// start overlapping requests.
+			// start overlapping requests. Each outcome clears it.
 			isRequest = true;
 			pb_loading.setVisibility(View.VISIBLE);
 			HttpReq httpReq = new HttpReq(PinnedSectionListActivity.this);
@@ -205,6 +205,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 										PinnedSectionListActivity.this,
 										statusCode, responseBody);
 							}
+							isRequest = false;
 
 							return userKlassesMembersResultBean;
 						}
@@ -213,6 +214,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 						public void onFailure(int statusCode, Header[] headers,
 								byte[] responseBody, Throwable error) {
 							// 请求失败,弹出对话框
+							isRequest = false;
 							handler.sendEmptyMessage(FAILURE);
 							DialogUtils.showPromptDialog(
 									PinnedSectionListActivity.this, statusCode,
@@ -293,13 +295,13 @@ public class PinnedSectionListActivity extends ListActivity implements
 		listView.setFastScrollEnabled(isFastScroll);
 
 		// ArrayAdapter shows itemList directly, so later refreshes only regenerate rows and
-		// notify. Passing false appends rows without clearing.
+		// notify. Passing true clears the rows first, as classMap holds every section shown.
 		if (simpleAdapter == null) {
 			simpleAdapter = new SimpleAdapter(this,
 					R.layout.select_member_item_view, itemList);
 			setListAdapter(simpleAdapter);
 		} else {
-			simpleAdapter.generateDataset(false);
+			simpleAdapter.generateDataset(true);
 			simpleAdapter.notifyDataSetChanged();
 		}
 

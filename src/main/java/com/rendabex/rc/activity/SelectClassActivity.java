@@ -228,9 +228,9 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 							HttpHandler httpHandler = new HttpHandler();
 							klassOwnsResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
-							// A null parse sends no message, so the list and the page counter stay
-							// unchanged.
-							if (klassOwnsResultBean != null) {
+							// A reply that does not parse sends no message, so the list and the page
+							// counter stay unchanged; the refresh or load-more indicator is stopped.
+							if (klassOwnsResultBean != null && klassOwnsResultBean.getUserKlassOwns() != null) {
 								// A page 1 response replaces the list, and any later page is
 								// appended.
 								if (page == 1) {
@@ -240,6 +240,8 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 								{
 									handler.sendEmptyMessage(LOADMORE);
 								}
+							} else {
+								onLoad();
 							}
 							isRequest = false;
 							loading.setVisibility(View.GONE);
@@ -417,7 +419,11 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 	
 	@Override
 	public void onRefresh() {
-		// Resetting to page 1 makes the response clear the list instead of appending to it.
+		// Resetting to page 1 makes the response clear the list instead of appending to it. While
+		// a request is in flight no other is sent, so the page counter is left to its response.
+		if (isRequest) {
+			return;
+		}
 		page = 1;
 		getData(page);
 	}

@@ -722,11 +722,17 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 			}
 			
 			ll_classes.removeAllViews();
-			// After the selection screen returns, only the chosen classes are shown and sent.
-			// Member recipients are cleared, so getMembers returns an empty map.
-			selectedKlassesMembersList.clear();
+			// After the selection screen returns with classes chosen, only those classes are shown
+			// and sent: member recipients are cleared, so getMembers returns an empty map. With no
+			// class chosen, the returned members stay.
+			if(selectedClassList.size()>0){
+				selectedKlassesMembersList.clear();
+			}
 			for (KlassPB.Klass.ListItem klassesListItem : selectedClassList) {
 				addSendTo(klassesListItem);
+			}
+			for (KlassMemberBean klassMemberBean : selectedKlassesMembersList) {
+				addSendTo(klassMemberBean);
 			}
 			
 		
@@ -794,7 +800,7 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 					bundle.putSerializable("noticeList",listBean);
 					main.putExtras(bundle);
 					startActivity(main);
-				}else if(klass_code!=null&&klasses.contains(klass_code)){
+				}else if(klass_code!=null&&(","+klasses+",").contains(","+klass_code+",")){
 					goBack();
 				}else {
 					showClassNotices();

@@ -63,6 +63,9 @@ public class UserAddClassActivity extends BasicActivity implements View.OnClickL
                     }
                     showDialog();
                     break;
+                case FAILURE:
+                    rl_loading.setVisibility(View.GONE);
+                    break;
             }
         }
     };

@@ -54,6 +54,8 @@ public class KlassSettingsTest extends KlassTestBase {
         assertEquals("Qian老师", text(edit, R.id.tv_teacher));
         assertEquals("成员 2/100", text(edit, R.id.tv_subtitle));
         assertEquals("Ann", text(members(edit).getChildAt(0), R.id.tv_username));
+        assertEquals(View.VISIBLE, members(edit).getChildAt(0).findViewById(R.id.view).getVisibility());
+        assertEquals(View.GONE, members(edit).getChildAt(1).findViewById(R.id.view).getVisibility()); // no divider under the last row
     }
 
     @Test

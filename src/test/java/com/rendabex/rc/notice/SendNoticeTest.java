@@ -25,8 +25,10 @@ import android.widget.TextView;
 import com.rendabex.R;
 import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.PinnedSectionListActivity;
+import com.rendabex.rc.activity.SelectClassActivity;
 import com.rendabex.rc.activity.SendMessageActivity;
 import com.rendabex.rc.activity.ShowPictureActivity;
+import com.rendabex.rc.pb.KlassPB;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -105,6 +107,24 @@ public class SendNoticeTest extends NoticeTestBase {
     }
 
     @Test
+    public void job18_theMemberPickerLoadsTheNextPageOfClassesOnceAtTheBottom() throws Exception {
+        String mail = email("Ola");
+        String t = teacher(mail);
+        parent(email("Ann"), klass(t, "C1"));
+        for (int i = 2; i <= 22; i++) klass(t, "C" + i);
+        ActivityController<MainActivity> main = login(mail);
+        PinnedSectionListActivity pick = memberPicker(compose(main.get()).get());
+        final ListView list = pick.getListView();
+        assertEquals(21, list.getAdapter().getCount()); // 20 classes, one member
+        pause();
+        row(list, 0); // the whole list is on screen: its bottom asks for the next page
+        waitFor(() -> list.getAdapter().getCount() == 23);
+        StringBuilder shown = new StringBuilder();
+        for (int p = 20; p < 23; p++) shown.append(((TextView) row(list, p).findViewById(R.id.tv_className)).getText()).append(';');
+        assertEquals("C20 (0);C21 (0);C22 (0);", shown.toString());
+    }
+
+    @Test
     public void mistakes_noRecipientEmptyNoticeAndOver500CharactersGetTheCodesMessages() throws Exception {
         String mail = email("Wes");
         parent(email("Ann"), klass(teacher(mail), "Yellow"));
@@ -149,10 +169,33 @@ public class SendNoticeTest extends NoticeTestBase {
         send = compose(main.get());
         pickMembers(send, memberPicker(send.get()), 5);
         assertEquals("Dan", labels(send.get()));
+        chooseClasses(send.get()); // confirmed with no class ticked: the members stay
+        assertEquals("Dan", labels(send.get()));
         chooseClasses(send.get(), "Red");
         assertEquals("Red", labels(send.get()));
         assertEquals("Red | Xan:Everyone | 0 / 3\nRed:Ann、Cid | Xan:Two of you | 0 / 2\n",
                 feedAfter(main, send(send.get(), "Everyone"), 2));
+    }
+
+    @Test
+    public void chooser_aPullWhileTheNextPageLoadsKeepsThePagesInOrder() throws Exception {
+        String mail = email("Zed");
+        String t = teacher(mail);
+        for (int i = 1; i <= 45; i++) klass(t, "C" + i);
+        ActivityController<MainActivity> main = login(mail);
+        SelectClassActivity select = chooser(compose(main.get()).get());
+        final ListView classes = (ListView) select.findViewById(R.id.lv_selectClass);
+        assertEquals(20, rows(classes));
+        pause();
+        row(classes, 2);
+        classes.findViewById(R.id.xlistview_footer_content).performClick();
+        pullDown(classes); // pulled while page 2 is on its way
+        waitFor(() -> rows(classes) == 40);
+        pause();
+        classes.findViewById(R.id.xlistview_footer_content).performClick();
+        later();
+        waitFor(() -> rows(classes) == 45);
+        assertEquals("C1", ((KlassPB.Klass.ListItem) classes.getItemAtPosition(46)).getName());
     }
 
     /**

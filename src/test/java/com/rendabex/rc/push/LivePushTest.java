@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,9 @@ import com.rendabex.R;
 import com.rendabex.rc.activity.ClassEditActivity;
 import com.rendabex.rc.activity.MainActivity;
 import com.rendabex.rc.activity.ShowClassNoticesActivity;
+import com.rendabex.rc.activity.UserInfoActivity;
+import com.rendabex.rc.pb.KlassEditPB;
+import com.rendabex.rc.pb.KlassPB;
 import com.rendabex.rc.pb.NoticeMinesPB;
 import com.rendabex.rc.pb.NoticePB;
 import com.rendabex.rc.pb.PushPB;
@@ -27,6 +31,7 @@ import com.igexin.sdk.PushConsts;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Base64;
 
@@ -155,5 +160,56 @@ public class LivePushTest extends PushTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(agreed == 0 ? "1 / 2" : "2 / 2", text(row(feed, 1), R.id.tv_message_read_number));
         }
+    }
+
+    /** Hands a push to the app's push receiver as the GeTui stand-in does. */
+    static void push(Activity a, PushPB.Push push) {
+        a.sendBroadcast(new Intent("com.igexin.sdk.action.stubappid").setPackage(a.getPackageName())
+                .putExtra("action", PushConsts.GET_MSG_DATA).putExtra("payload", Base64.getEncoder().encode(push.toByteArray())));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void classSettingsTakeOnlyTheirClassesPushesAndForgetARemovedMember() throws Exception {
+        User t = teacher("Jin");
+        String other = klass(t.token, "Class 8K"), k = klass(t.token, "Class 9L");
+        parent("Anna", k);
+        parent("Bob", k);
+        KlassPB.Klass.Member bob = KlassEditPB.KlassEdit.parseFrom(call("GET", "/klasses/" + k + "/edit", t.token)).getMembers().getMembers(1);
+        MainActivity main = signIn(t).get();
+        ActivityController<ShowClassNoticesActivity> shown = classPage(main, R.id.lv_myClass);
+        ShowClassNoticesActivity page = shown.get();
+        pause();
+        page.findViewById(R.id.ll_bar_title).performClick();
+        shown.pause();
+        final ClassEditActivity settings = Robolectric.buildActivity(ClassEditActivity.class, nextStarted(page)).setup().get();
+        KlassPB.Klass.ListItem klass = KlassPB.Klass.ListItem.newBuilder().setKlassCode(k).setName("Class 9L").setIntro("")
+                .setIsOwner(true).build();
+        push(settings, PushPB.Push.newBuilder().setType(PushPB.Push.Type.NEW_KLASS_MEMBER).setNewKlassMember(PushPB.Push.MemberContext
+                .newBuilder().setKlass(klass).setMember(bob)).build());
+        waitFor(() -> "Anna,Bob".equals(members(settings))); // a join push before the member list loaded changes nothing
+
+        parent("Cara", other);
+        parent("Dan", k);
+        waitFor(() -> "Anna,Bob,Dan".equals(members(settings)));
+        assertEquals("成员 3/100", text(settings, R.id.tv_subtitle));
+
+        ViewGroup list = (ViewGroup) settings.findViewById(R.id.ll_klassmembers);
+        list.getChildAt(0).performClick();
+        Intent asked = nextStarted(settings);
+        UserInfoActivity info = open(asked);
+        info.findViewById(R.id.tv_deleteUser).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(info::isFinishing);
+        shadowOf(settings).receiveResult(asked, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
+        assertEquals("Bob,Dan", members(settings));
+        parent("Eve", k);
+        waitFor(() -> "Bob,Dan,Eve".equals(members(settings)));
+        assertEquals("成员 3/100", text(settings, R.id.tv_subtitle));
+
+        push(settings, PushPB.Push.newBuilder().setType(PushPB.Push.Type.MEMBER_EXIT_KLASS).setMemberExitKlass(PushPB.Push.ExitContext
+                .newBuilder().setKlass(klass).setGuid("nobody")).build());
+        assertEquals("Bob,Dan,Eve", members(settings));
+        assertEquals("成员 3/100", text(settings, R.id.tv_subtitle));
     }
 }

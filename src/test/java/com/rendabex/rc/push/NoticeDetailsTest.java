@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.rendabex.rc.pb.NoticeCreatePB;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** Job 22: the sender's notice details - who confirmed (in order), who has not, stamp counts, own stamp, share. */
 public class NoticeDetailsTest extends PushTestBase {
@@ -101,5 +103,23 @@ public class NoticeDetailsTest extends PushTestBase {
         waitFor(() -> shadowOf(details).getResultCode() == 3);
         shadowOf(main).receiveResult(started, 3, shadowOf(details).getResultIntent());
         assertEquals(R.drawable.fd_s_reject, image(row(list, 1).findViewById(R.id.iv_feedback)));
+    }
+
+    @Test
+    @Config(qualifiers = "xxhdpi")
+    public void feedbackPopupOpensTenDipLeftOfItsButton() throws Exception {
+        User t = teacher("Fan");
+        String k = klass(t.token, "Class 4D");
+        parent("Anna", k);
+        notice(t.token, k, "Picnic on Sunday");
+        MainActivity main = signIn(t).get();
+        NoticeDetailsActivity details = details(main, new Intent[1]);
+        View button = details.findViewById(R.id.iv_feedback);
+        button.performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] at = new int[2];
+        button.getLocationInWindow(at);
+        WindowManager.LayoutParams lp = (WindowManager.LayoutParams) popup.getRootView().getLayoutParams();
+        assertEquals(30, at[0] - popup.getMeasuredWidth() - lp.x);
     }
 }

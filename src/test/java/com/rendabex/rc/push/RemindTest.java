@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.rendabex.R;
 import com.rendabex.rc.activity.MainActivity;
@@ -15,6 +16,7 @@ import com.rendabex.rc.activity.NoticeDetailsActivity;
 import com.rendabex.rc.pb.PushPB;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -51,5 +53,28 @@ public class RemindTest extends PushTestBase {
         NoticeDetailsActivity again = details(main, new Intent[1]);
         assertTrue(text(again, R.id.tv_remind).matches("提醒\\((300|29\\d)\\)"));
         assertFalse(again.findViewById(R.id.ll_remind).hasOnClickListeners());
+    }
+
+    @Test
+    public void aReloadOfTheDetailsDuringTheCountdownKeepsOneTickASecond() throws Exception {
+        User t = teacher("Ma");
+        String k = klass(t.token, "Class 3C");
+        parent("Anna", k);
+        notice(t.token, k, "Return the forms");
+        MainActivity main = signIn(t).get();
+        final NoticeDetailsActivity details = details(main, new Intent[1]);
+        details.findViewById(R.id.ll_remind).performClick();
+        waitFor(() -> "提醒(300)".equals(text(details, R.id.tv_remind)));
+
+        pause();
+        details.findViewById(R.id.iv_feedback).performClick(); // the sender's own stamp reloads the details
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.bt_star).performClick();
+        waitFor(() -> shadowOf(details).getResultCode() == 1);
+        pause();
+        waitFor(() -> details.findViewById(R.id.loading).getVisibility() == View.GONE);
+        String shown = text(details, R.id.tv_remind);
+        int left = Integer.parseInt(shown.substring(3, shown.length() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("提醒(" + (left - 2) + ")", text(details, R.id.tv_remind));
     }
 }
