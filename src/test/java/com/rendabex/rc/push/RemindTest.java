@@ -74,7 +74,7 @@ public class RemindTest extends PushTestBase {
         waitFor(() -> details.findViewById(R.id.loading).getVisibility() == View.GONE);
         String shown = text(details, R.id.tv_remind);
         int left = Integer.parseInt(shown.substring(3, shown.length() - 1));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 4; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals("提醒(" + (left - 2) + ")", text(details, R.id.tv_remind));
     }
 }
