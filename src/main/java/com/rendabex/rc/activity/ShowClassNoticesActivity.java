@@ -60,6 +60,7 @@ import com.rendabex.rc.utils.DialogUtils;
 import com.rendabex.rc.utils.FeedBackPopupViewClickUtils;
 import com.rendabex.rc.utils.HttpUtils;
 import com.rendabex.rc.utils.MyTimeUtils;
+import com.rendabex.rc.utils.NoticeListUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
 import com.rendabex.rc.utils.TextSpanUtils;
 import com.rendabex.rc.utils.ToastUtils;
@@ -954,7 +955,8 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		httpReq.post("https://school-notice.example/api/notices", rp, new IOnHttpRequestComplete() {
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-				int position = indexOfNotice(guid);
+				//请求期间推送或刷新可能已改变列表，按guid重新找到该条
+				int position = NoticeListUtils.indexOf(noticesList, guid);
 				if (statusCode == 200) {
 					HttpHandler httpHandler = new HttpHandler();
 					noticeStampResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.STAMPCREATE);
@@ -996,7 +998,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-				int position = indexOfNotice(guid);
+				int position = NoticeListUtils.indexOf(noticesList, guid);
 				if (position != -1) {
 					NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position).toBuilder();
 					newBuilder.setInKlass(false);
@@ -1007,18 +1009,6 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 				ToastUtils.toast(context, responseBody);
 			}
 		});
-	}
-
-	/**
-	 * 通知在列表中的当前位置（请求期间推送或刷新可能已改变列表），不在列表中时为-1
-	 */
-	private int indexOfNotice(String guid) {
-		for (int i = 0; i < noticesList.size(); i++) {
-			if (noticesList.get(i).getGuid().equals(guid)) {
-				return i;
-			}
-		}
-		return -1;
 	}
 
 	private void dismissPopupWindow(PopupWindow popupWindow) {

@@ -44,6 +44,7 @@ import com.rendabex.rc.pb.NoticeStampCreatePB.NoticeStampCreate;
 import com.rendabex.rc.pb.PushPB.Push;
 import com.rendabex.rc.utils.DensityUtil;
 import com.rendabex.rc.utils.FeedBackPopupViewClickUtils;
+import com.rendabex.rc.utils.NoticeListUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
 import com.rendabex.rc.utils.ToastUtils;
 import com.rendabex.rc.view.XListView;
@@ -567,13 +568,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 					NoticeStampCreate noticeStampCreate2 = noticeStampResultBean.getNoticeStampCreate();
 					String guid2 = noticeStampCreate2.getGuid();
 					//列表可能在请求期间被刷新或推送改变，按guid重新找到该条
-					int position = -1;
-					for (int i = 0; i < noticesList.size(); i++) {
-						if (noticesList.get(i).getGuid().equals(guid)) {
-							position = i;
-							break;
-						}
-					}
+					int position = NoticeListUtils.indexOf(noticesList, guid);
 					if (guid2.equals(guid) && position >= 0) {
 						//做跟新
 						Builder builder = noticesList.get(position).toBuilder();

@@ -961,20 +961,6 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		
 	}
 
-	/**
-	 * The list index the notice has now, or -1 when it is no longer listed. A push or a refresh can
-	 * shift the rows while a stamp request is in flight, so the position a row was drawn at may
-	 * name another notice by the time the reply arrives.
-	 */
-	private int indexOfNotice(String guid) {
-		for (int i = 0; i < noticesList.size(); i++) {
-			if (noticesList.get(i).getGuid().equals(guid)) {
-				return i;
-			}
-		}
-		return -1;
-	}
-
 	private void requestFeedBack(final NoticeFeedBackBean feedBackBean,
 			final StampA stamp) {
 		if (isRequest) {
@@ -999,7 +985,8 @@ public class NoticePager extends BasePager implements IXListViewListener,
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,
 					byte[] responseBody) {
-				int position = indexOfNotice(guid);
+				// A push or a refresh may have shifted the rows meanwhile, so the notice is found again by guid.
+				int position = NoticeListUtils.indexOf(noticesList, guid);
 				if (statusCode == 200) {
 					HttpHandler httpHandler = new HttpHandler();
 					noticeStampResultBean = httpHandler
@@ -1062,7 +1049,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 			@Override
 			public void onFailure(int statusCode, Header[] headers,
 					byte[] responseBody, Throwable error) {
-				int position = indexOfNotice(guid);
+				int position = NoticeListUtils.indexOf(noticesList, guid);
 				isRequest = false;
 				if (position >= 0) {
 					Builder newBuilder = noticesList.get(position)

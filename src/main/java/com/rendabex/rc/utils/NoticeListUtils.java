@@ -47,4 +47,22 @@ public class NoticeListUtils {
             }
         }
     }
+
+    /**
+     *
+     * 方法描述：根据通知的guid找到通知当前的位置，不在集合中时为-1
+     * @param noticeList
+     * @param noticeGuid
+     * @return int
+     *
+     */
+    public static int indexOf(List<NoticePB.Notice.ListItem> noticeList,String noticeGuid){
+
+        for (int i = 0; i < noticeList.size(); i++) {
+            if (noticeList.get(i).getGuid().equals(noticeGuid)){
+                return i;
+            }
+        }
+        return -1;
+    }
 }
