@@ -8,8 +8,6 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -28,7 +26,6 @@ import com.rendabex.rc.utils.DialogUtils;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.Arrays;
 
 import net.tsz.afinal.FinalHttp;
 import net.tsz.afinal.http.AjaxCallBack;
@@ -162,7 +159,7 @@ public class CheckVersionActivity extends Activity{
 	}
 	/*安装APK*/
 	private void installApk(File t) {
-		if (!isSignedAsThisApp(t)) {
+		if (!UpdateActivity.isSignedAsThisApp(this, t)) {
 			t.delete();
 			return;
 		}
@@ -172,22 +169,6 @@ public class CheckVersionActivity extends Activity{
         //执行的数据类型
         intent.setDataAndType(Uri.fromFile(t), "application/vnd.android.package-archive");
         startActivity(intent);
-	}
-
-	/*APK的签名与本应用相同*/
-	private boolean isSignedAsThisApp(File apk) {
-		try {
-			PackageManager pm = getPackageManager();
-			PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-			if (archive == null || archive.signatures == null || archive.signatures.length == 0
-					|| !getPackageName().equals(archive.packageName)) {
-				return false;
-			}
-			PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
-			return Arrays.equals(archive.signatures, installed.signatures);
-		} catch (PackageManager.NameNotFoundException e) {
-			return false;
-		}
 	}
 	
 	/**   

@@ -97,7 +97,7 @@ public class UpdateActivity extends Activity{
 	}
 	
 	private void installApk(File t){
-		if (t == null || !isSignedAsThisApp(t)) {
+		if (t == null || !isSignedAsThisApp(this, t)) {
 			if (t != null) {
 				t.delete();
 			}
@@ -110,15 +110,15 @@ public class UpdateActivity extends Activity{
 		startActivity(intent);
 	}
 
-	private boolean isSignedAsThisApp(File apk) {
+	static boolean isSignedAsThisApp(Context context, File apk) {
 		try {
-			PackageManager pm = getPackageManager();
+			PackageManager pm = context.getPackageManager();
 			PackageInfo archive = pm.getPackageArchiveInfo(apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
 			if (archive == null || archive.signatures == null || archive.signatures.length == 0
-					|| !getPackageName().equals(archive.packageName)) {
+					|| !context.getPackageName().equals(archive.packageName)) {
 				return false;
 			}
-			PackageInfo installed = pm.getPackageInfo(getPackageName(), PackageManager.GET_SIGNATURES);
+			PackageInfo installed = pm.getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
 			return Arrays.equals(archive.signatures, installed.signatures);
 		} catch (PackageManager.NameNotFoundException e) {
 			return false;
