@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
-/** Job 1: the launcher opens RegisterOrLogin without a token, MainActivity with one; its guide pages go round. */
+/** The launcher opens RegisterOrLogin without a token, MainActivity with one; its guide pages go round. */
 public class StartAppTest extends AppTestBase {
 
     @Test

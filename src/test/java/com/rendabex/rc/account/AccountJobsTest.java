@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Jobs 2-6: invite code, teacher registration, parent sign-up, login, forgot password, from the app's start. */
+/** Invite code, teacher registration, parent sign-up, login, forgot password, from the app's start. */
 public class AccountJobsTest extends AccountTestBase {
 
     static String pref(String key) {
@@ -45,7 +45,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job2_inviteCodeIsCheckedByTheServer() throws Exception {
+    public void inviteCodeIsCheckedByTheServer() throws Exception {
         String code = "invite" + System.nanoTime();
         TrialActivity trial = trialWithCode(code);
         type(trial, R.id.et_inviteCode, "unknown" + code);
@@ -61,7 +61,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job3_teacherRegistersAndIsSentToCreateAClass() throws Exception {
+    public void teacherRegistersAndIsSentToCreateAClass() throws Exception {
         TrialActivity trial = trialWithCode("invite" + System.nanoTime());
         TeacherRegisterActivity reg = go(trial, R.id.btn_next);
         assertEquals("服务条款", pageTitle(go(reg, R.id.tv_service)));
@@ -86,7 +86,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job4_parentSignsUpIntoAClassByItsCode() throws Exception {
+    public void parentSignsUpIntoAClassByItsCode() throws Exception {
         String code = klass(teacher(email("owner"), "pw1234"), "Class 3A");
         AddClassActivity add = go(launch(), R.id.btn_register_parent);
         type(add, R.id.et_classNum, "NOSUCH");
@@ -110,7 +110,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job5_loginOpensMainOrCreateClassAndAWrongPasswordShowsTheServersMessage() throws Exception {
+    public void loginOpensMainOrCreateClassAndAWrongPasswordShowsTheServersMessage() throws Exception {
         String newTeacher = email("new"), oldTeacher = email("old");
         teacher(newTeacher, "pw-new");
         klass(teacher(oldTeacher, "pw-old"), "Class 1B");
@@ -145,7 +145,7 @@ public class AccountJobsTest extends AccountTestBase {
     }
 
     @Test
-    public void job6_forgotPasswordDialogNamesTheEmail() throws Exception {
+    public void forgotPasswordDialogNamesTheEmail() throws Exception {
         String email = email("forgetful");
         teacher(email, "pw");
         FindPwdAtivity find = go(go(launch(), R.id.tv_login), R.id.tv_lostPwd);

@@ -17,7 +17,7 @@ import com.rendabex.rc.activity.ShowClassNoticesActivity;
 
 import org.junit.Test;
 
-/** Job 7: a new teacher creates a class, InviteActivity shows its code, then MainActivity under the class page. */
+/** A new teacher creates a class, InviteActivity shows its code, then MainActivity under the class page. */
 public class CreateKlassTest extends KlassTestBase {
 
     @Test

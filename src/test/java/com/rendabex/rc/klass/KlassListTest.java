@@ -19,7 +19,7 @@ import com.rendabex.rc.pb.UserKlassesPB;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 8 and 9: the teacher's and the parent's class lists, and joining one more class by its code. */
+/** The teacher's and the parent's class lists, and joining one more class by its code. */
 public class KlassListTest extends KlassTestBase {
 
     @Test

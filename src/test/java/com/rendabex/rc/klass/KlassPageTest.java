@@ -11,7 +11,7 @@ import com.rendabex.rc.pb.KlassEditPB;
 
 import org.junit.Test;
 
-/** Job 10: the class page lists the class's notices, newest first, with refresh and paging. */
+/** The class page lists the class's notices, newest first, with refresh and paging. */
 public class KlassPageTest extends KlassTestBase {
 
     @Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 11-16: class settings (ClassEditActivity) from the class page's title bar. */
+/** Class settings (ClassEditActivity) from the class page's title bar. */
 public class KlassSettingsTest extends KlassTestBase {
 
     static LinearLayout members(ClassEditActivity edit) {

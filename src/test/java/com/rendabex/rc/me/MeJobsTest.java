@@ -57,7 +57,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.StubServer;
 
-/** Jobs 27-36: the "me" tab's screens, from the app's start against the stub server. */
+/** The "me" tab's screens, from the app's start against the stub server. */
 public class MeJobsTest extends MeTestBase {
 
     @Before
@@ -66,7 +66,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job27_myAccountShowsNameEmailAndAvatar() throws Exception {
+    public void myAccountShowsNameEmailAndAvatar() throws Exception {
         MyAccountActivity account = account();
         assertEquals(name, text(account, R.id.tv_username));
         assertEquals(email, text(account, R.id.tv_email));
@@ -74,7 +74,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job28_changeName() throws Exception {
+    public void changeName() throws Exception {
         MyAccountActivity account = account();
         account.findViewById(R.id.rl_changeName).performClick();
         Intent started = nextStarted(account);
@@ -89,7 +89,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job29_changeEmailConfirmedByPassword() throws Exception {
+    public void changeEmailConfirmedByPassword() throws Exception {
         MyAccountActivity account = account();
         account.findViewById(R.id.rl_changeEmail).performClick();
         ChangeEmailActivity change = open(nextStarted(account));
@@ -105,7 +105,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job30_changePassword() throws Exception {
+    public void changePassword() throws Exception {
         MyAccountActivity account = account();
         account.findViewById(R.id.rl_changePsd).performClick();
         ChangePsdActivity change = open(nextStarted(account));
@@ -121,7 +121,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job31_changeAvatar() throws Exception {
+    public void changeAvatar() throws Exception {
         ActivityController<MyAccountActivity> controller = Robolectric.buildActivity(MyAccountActivity.class, row(R.id.ll_account)).setup();
         MyAccountActivity account = controller.get();
         waitFor(() -> text(account, R.id.tv_email).length() > 0);
@@ -153,7 +153,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job32_notificationSettings() throws Exception {
+    public void notificationSettings() throws Exception {
         NotifyConfigActivity config = open(row(R.id.ll_config));
         assertEquals(View.GONE, config.findViewById(R.id.ll_time).getVisibility());
         for (String[] t : new String[][]{{"" + R.id.mtb_alertNewNotice, "receive"}, {"" + R.id.mtb_alertSound, "ring"},
@@ -188,7 +188,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job33_logout() throws Exception {
+    public void logout() throws Exception {
         MyAccountActivity account = account();
         account.findViewById(R.id.ll_exit).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -200,7 +200,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job34_aboutCheckVersionFeedbackShare() throws Exception {
+    public void aboutCheckVersionFeedbackShare() throws Exception {
         AboutUsActivity about = open(row(R.id.ll_about));
         assertEquals("V 1.0", text(about, R.id.tv_version));
 
@@ -225,7 +225,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job34_shareWithOnlyATitleKeepsTheDefaultTexts() throws Exception {
+    public void shareWithOnlyATitleKeepsTheDefaultTexts() throws Exception {
         ShareFriendActivity share = open(new Intent(app, ShareFriendActivity.class).putExtra("title", "分享给家长"));
         assertEquals("分享给家长", text(share, R.id.tv_title));
         share.findViewById(R.id.tv_email).performClick();
@@ -237,7 +237,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job35_forcedUpdateDownloadsTheApk() throws Exception {
+    public void forcedUpdateDownloadsTheApk() throws Exception {
         Activity main = meTab(), account;
         StubServer.setLatestVersion("9.9");
         try {
@@ -257,7 +257,7 @@ public class MeJobsTest extends MeTestBase {
     }
 
     @Test
-    public void job36_noNetworkBar() throws Exception {
+    public void noNetworkBar() throws Exception {
         BasicActivity main = (BasicActivity) meTab();
         ConnectivityManager cm = (ConnectivityManager) main.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);

@@ -32,7 +32,7 @@ import java.net.URL;
 
 import stubserver.StubServer;
 
-/** The checks and error paths behind jobs 28-35. */
+/** The checks and error paths behind the "me" tab's screens. */
 public class MeRulesTest extends MeTestBase {
 
     @Before

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Base64;
 
-/** Jobs 20 and 21: the notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
+/** The notice feed (NoticePager in MainActivity) and confirming a notice from it; its cache. */
 public class NoticeFeedTest extends NoticeTestBase {
 
     static String badge(MainActivity main) {
@@ -51,7 +51,7 @@ public class NoticeFeedTest extends NoticeTestBase {
     }
 
     @Test
-    public void job20_parentsFeedListsRefreshesAndPagesWithTheUnreadBadge() throws Exception {
+    public void parentsFeedListsRefreshesAndPagesWithTheUnreadBadge() throws Exception {
         String ted = teacher(email("Ted")), una = teacher(email("Una"));
         String owls = klass(ted, "Owls"), cats = klass(una, "Cats");
         String pam = email("Pam");
@@ -107,7 +107,7 @@ public class NoticeFeedTest extends NoticeTestBase {
     }
 
     @Test
-    public void job21_parentConfirmsNoticesFromTheListAndBadgeAndCountsFollow() throws Exception {
+    public void parentConfirmsNoticesFromTheListAndBadgeAndCountsFollow() throws Exception {
         String ted = teacher(email("Ted"));
         String owls = klass(ted, "Owls");
         String pam = email("Pam");

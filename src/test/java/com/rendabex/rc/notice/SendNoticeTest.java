@@ -49,7 +49,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 17-19: a teacher writes a notice from the feed and sends it to classes, to members, with a picture. */
+/** A teacher writes a notice from the feed and sends it to classes, to members, with a picture. */
 public class SendNoticeTest extends NoticeTestBase {
 
     /** The recipients the composer lists. */
@@ -74,7 +74,7 @@ public class SendNoticeTest extends NoticeTestBase {
     }
 
     @Test
-    public void job17_teacherSendsATextNoticeToTheChosenClasses() throws Exception {
+    public void teacherSendsATextNoticeToTheChosenClasses() throws Exception {
         String mail = email("Tom");
         String t = teacher(mail);
         String k1 = klass(t, "Class One"), k2 = klass(t, "Class Two"), k3 = klass(t, "Class Three");
@@ -91,7 +91,7 @@ public class SendNoticeTest extends NoticeTestBase {
     }
 
     @Test
-    public void job18_teacherSendsANoticeToMembersPickedUnderTheirClassHeaders() throws Exception {
+    public void teacherSendsANoticeToMembersPickedUnderTheirClassHeaders() throws Exception {
         String mail = email("Uma");
         String t = teacher(mail);
         String red = klass(t, "Red"), blue = klass(t, "Blue");
@@ -114,7 +114,7 @@ public class SendNoticeTest extends NoticeTestBase {
     }
 
     @Test
-    public void job18_theMemberPickerLoadsTheNextPageOfClassesOnceAtTheBottom() throws Exception {
+    public void theMemberPickerLoadsTheNextPageOfClassesOnceAtTheBottom() throws Exception {
         String mail = email("Ola");
         String t = teacher(mail);
         parent(email("Ann"), klass(t, "C1"));
@@ -252,7 +252,7 @@ public class SendNoticeTest extends NoticeTestBase {
     }
 
     @Test
-    public void job19_teacherSendsANoticeWithAPictureThatLoadsBack() throws Exception {
+    public void teacherSendsANoticeWithAPictureThatLoadsBack() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         String mail = email("Vic");

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** Job 24: a notice's picture opens full size and is saved to storage; without storage the code's message shows. */
+/** A notice's picture opens full size and is saved to storage; without storage the code's message shows. */
 public class ImagePreviewTest extends PushTestBase {
 
     @Test

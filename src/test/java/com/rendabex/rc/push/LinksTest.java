@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 25: a notice's attachment opens the notice's web page; an http link in a notice opens WebViewActivity. */
+/** A notice's attachment opens the notice's web page; an http link in a notice opens WebViewActivity. */
 public class LinksTest extends PushTestBase {
 
     @Test

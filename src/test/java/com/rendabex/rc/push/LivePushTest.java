@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Base64;
 
 /**
- * Job 26: pushes from the stub server reach MainActivity's pagers, the class page and the class settings
+ * Pushes from the stub server reach MainActivity's pagers, the class page and the class settings
  * through the GeTui stand-in and the app's push receiver, which also posts notification 0.
  */
 public class LivePushTest extends PushTestBase {

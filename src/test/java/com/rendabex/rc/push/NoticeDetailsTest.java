@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 22: the sender's notice details - who confirmed (in order), who has not, stamp counts, own stamp, share. */
+/** The sender's notice details - who confirmed (in order), who has not, stamp counts, own stamp, share. */
 public class NoticeDetailsTest extends PushTestBase {
 
     static int image(View v) {

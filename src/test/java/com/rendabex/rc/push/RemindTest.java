@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.time.Duration;
 import java.util.List;
 
-/** Job 23: the sender reminds the recipients who have not confirmed; the countdown holds the next reminder. */
+/** The sender reminds the recipients who have not confirmed; the countdown holds the next reminder. */
 public class RemindTest extends PushTestBase {
 
     @Test
