@@ -46,7 +46,7 @@ public class ChangeEmailActivity extends BasicActivity implements View.OnClickLi
 			if(userPatch.getEmail()){
 				showPromptDialog(context, getResources().getString(R.string.change_email_success));
 			}else{
-				Toast.makeText(context, getResources().getString(R.string.change_email_failure), 0).show();
+				Toast.makeText(context, getResources().getString(R.string.change_email_failure), Toast.LENGTH_SHORT).show();
 			}
 		};
 	};

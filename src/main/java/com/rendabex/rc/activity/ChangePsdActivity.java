@@ -47,7 +47,7 @@ public class ChangePsdActivity extends BasicActivity implements View.OnClickList
 			if(userPatch.getPassword()){
 				showPromptDialog(context, getResources().getString(R.string.change_password_success));
 			}else{
-				Toast.makeText(context, getResources().getString(R.string.change_password_failure), 0).show();
+				Toast.makeText(context, getResources().getString(R.string.change_password_failure), Toast.LENGTH_SHORT).show();
 			}
 		};
 	};

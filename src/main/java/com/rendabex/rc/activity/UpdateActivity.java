@@ -64,7 +64,7 @@ public class UpdateActivity extends Activity{
 		FinalHttp fh = new FinalHttp();
 		fh.configTimeout(10*1000);
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/SchoolApp.apk";
-		Toast.makeText(getApplicationContext(), path, 0).show();
+		Toast.makeText(getApplicationContext(), path, Toast.LENGTH_SHORT).show();
 		fh.download(downloadUrl, path, new AjaxCallBack<File>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
