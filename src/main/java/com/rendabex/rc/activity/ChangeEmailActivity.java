@@ -126,11 +126,11 @@ public class ChangeEmailActivity extends BasicActivity implements View.OnClickLi
 
 	}
 
-	public static void showPromptDialog(final Context context,String error) {
+	public static void showPromptDialog(final Context context,String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCustomTitle(View.inflate(context, R.layout.dialog_title, null));
 		
-		builder.setMessage(error);
+		builder.setMessage(message);
 		builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
 			
 			@Override

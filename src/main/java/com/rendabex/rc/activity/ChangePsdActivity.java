@@ -77,11 +77,11 @@ public class ChangePsdActivity extends BasicActivity implements View.OnClickList
 		tv_bar_left.setOnClickListener(this);
 	}
 	
-	public static void showPromptDialog(final Context context,String error) {
+	public static void showPromptDialog(final Context context,String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCustomTitle(View.inflate(context, R.layout.dialog_title, null));
 		
-		builder.setMessage(error);
+		builder.setMessage(message);
 		builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
 			
 			@Override
