@@ -23,7 +23,7 @@ import org.apache.http.Header;
 public class UserInfoActivity extends BasicActivity implements View.OnClickListener {
 
     private String guid;
-    private int flag;
+    private int memberIndex;
     private String name;
     private String klass_code;
     private String token;
@@ -47,7 +47,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
         joinTime = bundle.getString("joinTime");
         guid = bundle.getString("guid");
         klass_code = bundle.getString("klass_code");
-        flag = bundle.getInt("flag");
+        memberIndex = bundle.getInt("flag");
         tv_deleteUser = (TextView) findViewById(R.id.tv_deleteUser);
         tv_username = (TextView) findViewById(R.id.tv_username);
         tv_jointime = (TextView) findViewById(R.id.tv_jointime);
@@ -111,7 +111,7 @@ public class UserInfoActivity extends BasicActivity implements View.OnClickListe
                         HttpHandler httpHandler = new HttpHandler();
                         deleteResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody),
                                 Option.DELETEUSER);
-                        setResult(0, new Intent().putExtra("flag", flag));
+                        setResult(0, new Intent().putExtra("flag", memberIndex));
                         finish();
                     } else {
                         DialogUtils.showPromptDialog(context, responseBody, null);
