@@ -85,27 +85,27 @@ public class UpdateActivity extends Activity{
 			}
 
 			@Override
-			public void onSuccess(File t) {
+			public void onSuccess(File apk) {
 				//下载完成，就去掉对话框
 				dialog.dismiss();
 				//结束此Activity
 				finish();
 				//安装apk
-				installApk(t);
+				installApk(apk);
 			}
 		});
 	}
 	
-	private void installApk(File t){
-		if (t == null || !isSignedAsThisApp(this, t)) {
-			if (t != null) {
-				t.delete();
+	private void installApk(File apk){
+		if (apk == null || !isSignedAsThisApp(this, apk)) {
+			if (apk != null) {
+				apk.delete();
 			}
 			return;
 		}
 		Intent intent = new Intent();
 		intent.setAction("android.intent.action.VIEW");
-		intent.setDataAndType(Uri.fromFile(t),
+		intent.setDataAndType(Uri.fromFile(apk),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
 	}
