@@ -47,9 +47,9 @@ public class WebViewActivity extends BasicActivity implements View.OnClickListen
                 getResources().getString(R.string.tv_bar_title_web_feedback));
         token = SharedPreferencesUtils.getString(context, "token", "");
         wv_productIntro = (WebView) findViewById(R.id.wv_productIntro);
-        String webview = getIntent().getStringExtra("content");
-        title = webviewContent.get(webview);
-        url = webview;
+        String contentUrl = getIntent().getStringExtra("content");
+        title = webviewContent.get(contentUrl);
+        url = contentUrl;
         if (title == null) {
             title = "";
         }
