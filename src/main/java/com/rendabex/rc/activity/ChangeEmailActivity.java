@@ -46,7 +46,7 @@ public class ChangeEmailActivity extends BasicActivity implements View.OnClickLi
 			if(userPatch.getEmail()){
 				showPromptDialog(context, getResources().getString(R.string.change_email_success));
 			}else{
-				Toast.makeText(context, getResources().getString(R.string.change_email_failure), 0).show();
+				Toast.makeText(context, getResources().getString(R.string.change_email_failure), Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
@@ -126,11 +126,11 @@ public class ChangeEmailActivity extends BasicActivity implements View.OnClickLi
 
 	}
 
-	public static void showPromptDialog(final Context context,String error) {
+	public static void showPromptDialog(final Context context,String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCustomTitle(View.inflate(context, R.layout.dialog_title, null));
 		
-		builder.setMessage(error);
+		builder.setMessage(message);
 		builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
 			
 			@Override

@@ -47,7 +47,7 @@ public class ChangePsdActivity extends BasicActivity implements View.OnClickList
 			if(userPatch.getPassword()){
 				showPromptDialog(context, getResources().getString(R.string.change_password_success));
 			}else{
-				Toast.makeText(context, getResources().getString(R.string.change_password_failure), 0).show();
+				Toast.makeText(context, getResources().getString(R.string.change_password_failure), Toast.LENGTH_SHORT).show();
 			}
 		};
 	};
@@ -77,11 +77,11 @@ public class ChangePsdActivity extends BasicActivity implements View.OnClickList
 		tv_bar_left.setOnClickListener(this);
 	}
 	
-	public static void showPromptDialog(final Context context,String error) {
+	public static void showPromptDialog(final Context context,String message) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setCustomTitle(View.inflate(context, R.layout.dialog_title, null));
 		
-		builder.setMessage(error);
+		builder.setMessage(message);
 		builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
 			
 			@Override

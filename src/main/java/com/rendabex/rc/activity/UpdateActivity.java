@@ -64,7 +64,7 @@ public class UpdateActivity extends Activity{
 		FinalHttp fh = new FinalHttp();
 		fh.configTimeout(10*1000);
 		String path = Environment.getExternalStorageDirectory().getAbsolutePath()+"/SchoolApp.apk";
-		Toast.makeText(getApplicationContext(), path, 0).show();
+		Toast.makeText(getApplicationContext(), path, Toast.LENGTH_SHORT).show();
 		fh.download(downloadUrl, path, new AjaxCallBack<File>() {
 			@Override
 			public void onFailure(Throwable t, int errorNo, String strMsg) {
@@ -85,27 +85,27 @@ public class UpdateActivity extends Activity{
 			}
 
 			@Override
-			public void onSuccess(File t) {
+			public void onSuccess(File apk) {
 				//下载完成，就去掉对话框
 				dialog.dismiss();
 				//结束此Activity
 				finish();
 				//安装apk
-				installApk(t);
+				installApk(apk);
 			}
 		});
 	}
 	
-	private void installApk(File t){
-		if (t == null || !isSignedAsThisApp(this, t)) {
-			if (t != null) {
-				t.delete();
+	private void installApk(File apk){
+		if (apk == null || !isSignedAsThisApp(this, apk)) {
+			if (apk != null) {
+				apk.delete();
 			}
 			return;
 		}
 		Intent intent = new Intent();
-		intent.setAction("android.intent.action.VIEW");
-		intent.setDataAndType(Uri.fromFile(t),
+		intent.setAction(Intent.ACTION_VIEW);
+		intent.setDataAndType(Uri.fromFile(apk),
 				"application/vnd.android.package-archive");
 		startActivity(intent);
 	}
