@@ -27,7 +27,6 @@ import com.rendabex.rc.http.HttpReq;
 import com.rendabex.rc.inte.IOnHttpRequestComplete;
 import com.rendabex.rc.pb.KlassPB;
 import com.rendabex.rc.pb.UserKlassesMembersPB;
-import com.rendabex.rc.test.UserKlassMembersTest;
 import com.rendabex.rc.utils.CommonUtils;
 import com.rendabex.rc.utils.DialogUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
