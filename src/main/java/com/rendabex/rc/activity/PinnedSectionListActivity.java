@@ -598,10 +598,10 @@ public class PinnedSectionListActivity extends ListActivity implements
 					.setKlassesMembersList(selectedKlassesMembersList);
 			Intent intent = new Intent(PinnedSectionListActivity.this,
 					SendMessageActivity.class);
-			Bundle obj = new Bundle();
-			obj.putSerializable("selectedKlassesMemberListBean",
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("selectedKlassesMemberListBean",
 					selectedKlassesMemberListBean);
-			intent.putExtras(obj);
+			intent.putExtras(bundle);
 			startActivity(intent);
 			finish();
 			break;
