@@ -333,7 +333,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 			for (Map.Entry<KlassNameAndCode, List<KlassPB.Klass.Member>> entry : classMap
 					.entrySet()) {
 				KlassNameAndCode klassNameAndCode = entry.getKey();
-				List<KlassPB.Klass.Member> classMember = entry.getValue();
+				List<KlassPB.Klass.Member> classMembers = entry.getValue();
 				// 创建班级section
 				KlassPB.Klass.Member.Builder builder = KlassPB.Klass.Member
 						.newBuilder();
@@ -351,11 +351,11 @@ public class PinnedSectionListActivity extends ListActivity implements
 				section.text = String.format(
 						getResources().getString(
 								R.string.select_member_class_members_count),
-						klassNameAndCode.klassName, classMember.size());
+						klassNameAndCode.klassName, classMembers.size());
 				itemList.add(section);
 
 				// 创建班级成员
-				for (KlassPB.Klass.Member member : classMember) {
+				for (KlassPB.Klass.Member member : classMembers) {
 					KlassMemberBean klassMemberBean = new KlassMemberBean(
 							klassNameAndCode.klassCode, member);
 					final Item item = new Item(Item.ITEM, klassMemberBean);
