@@ -436,7 +436,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 							cb_selected.setChecked(false);
 							// setBackground needs API 16, so older versions use
 							// setBackgroundDrawable.
-							if (android.os.Build.VERSION.SDK_INT >= 16) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 								itemView.setBackground(getResources()
 										.getDrawable(
 												R.drawable.bg_select_class_item));
@@ -449,7 +449,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 							selectedKlassesMembersList.add(item.classMember);
 							item.checked = true;
 							cb_selected.setChecked(true);
-							if (android.os.Build.VERSION.SDK_INT >= 16) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 								itemView.setBackground(getResources()
 										.getDrawable(
 												R.drawable.bg_select_class_item_pressed));
@@ -490,7 +490,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 				v.setBackgroundColor(Color.parseColor("#f8f8f8"));
 			} else {
 				if (cb.isChecked()) {
-					if (android.os.Build.VERSION.SDK_INT >= 16) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						v.setBackground(getResources().getDrawable(
 								R.drawable.bg_select_class_item_pressed));
 					} else {
@@ -499,7 +499,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 					}
 
 				} else {
-					if (android.os.Build.VERSION.SDK_INT >= 16) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						v.setBackground(getResources().getDrawable(
 								R.drawable.bg_select_class_item));
 					} else {
