@@ -160,7 +160,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 				view.setSelected(true);
 				// setBackground exists from API 16. Older devices use the deprecated
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
 				} else {
 					view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
@@ -169,7 +169,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			} else {
 				holder.cb_selected.setChecked(false);
 				view.setSelected(false);
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item));
 				} else {
 					view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_select_class_item));
@@ -375,7 +375,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						// 移除模块作处理
 						removeSelectedClass(selectedClassList,klassesList.get(position-2));
 						view.setSelected(false); // 修改背景色为未选中状态
-						if(Build.VERSION.SDK_INT>=16){
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 							view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item));
 						}
 						else{
@@ -387,7 +387,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						// 加入已选模块作处理
 						selectedClassList.add(klassesList.get(position-2));
 						view.setSelected(true); // 修改背景色为选中状态
-						if(Build.VERSION.SDK_INT>=16){
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 							view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
 						}
 						else{
