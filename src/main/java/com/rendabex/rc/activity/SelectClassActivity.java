@@ -128,7 +128,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			// Recycled rows keep their ViewHolder in the tag, so the findViewById lookups only run
 			// for newly inflated rows.
 			if(convertView!=null&&convertView instanceof View){
-				view = (View) convertView;
+				view = convertView;
 				holder = (ViewHolder) view.getTag();
 			}
 			else
@@ -227,7 +227,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						@Override
 						public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 							HttpHandler httpHandler = new HttpHandler();
-							klassOwnsResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
+							klassOwnsResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
 							// A reply that does not parse sends no message, so the list and the page
 							// counter stay unchanged; the refresh or load-more indicator is stopped.
 							if (klassOwnsResultBean != null && klassOwnsResultBean.getUserKlassOwns() != null) {
