@@ -148,7 +148,6 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			ListItem listItem = klassesList.get(position);
 		
 			List<ListItem> selectedClassList = selectedKlassesListBean.getKlassesList(); // 已经选中的班级
-			int size = selectedClassList.size();
 			
 			// Selection is matched by klass code, not by object, so rows from a reloaded page
 			// still show as checked.
