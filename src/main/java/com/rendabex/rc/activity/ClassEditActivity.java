@@ -175,7 +175,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 								Header[] headers, byte[] responseBody) {
 							if (statusCode == 200) {
 								HttpHandler httpHandler = new HttpHandler();
-								classEditResultBean = (ResultBean1) httpHandler
+								classEditResultBean = httpHandler
 										.responseHandler(
 												new ByteArrayInputStream(
 														responseBody),
@@ -300,7 +300,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					patchClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.PATCHCLASS);
+					patchClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.PATCHCLASS);
 					// 修改班级允许被加入状态是否成功
 					boolean newAllowJoin = patchClassResultBean.getKlassPatch().getAllowJoin();
 					allowJoin = newAllowJoin;
@@ -490,7 +490,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					exitClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.EXITCLASS);
+					exitClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.EXITCLASS);
 					if (klass_code
 							.equals(exitClassResultBean.getUserKlassDestroy()
 									.getKlassCode())) {
@@ -554,7 +554,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					deleteClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.DELETECLASS);
+					deleteClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.DELETECLASS);
 					if (klass_code.equals(deleteClassResultBean
 							.getKlassDestroy().getCode())) {
 						Toast.makeText(context, "删除班级成功", Toast.LENGTH_SHORT)
