@@ -638,7 +638,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				PushPB.Push push = PushPB.Push.parseFrom(payload);
 				PushPB.Push.Type type = push.getType();
 				switch (type.getNumber()) {
-				case 3:
+				case PushPB.Push.Type.NEW_KLASS_MEMBER_VALUE:
 					// 新学生加入班级
 					if (membersList == null || !klass_code.equals(push.getNewKlassMember().getKlass().getKlassCode())) {
 						break;
@@ -656,7 +656,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					}
 					initMembers(membersList);
 					break;
-				case 5:
+				case PushPB.Push.Type.MEMBER_EXIT_KLASS_VALUE:
 					// 已有成员退出班级
 					if (membersList == null || !klass_code.equals(push.getMemberExitKlass().getKlass().getKlassCode())) {
 						break;
