@@ -134,13 +134,13 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					@Override
 					public void onStateChange(View v) {
 						List<NameValuePair> paramspairs = new ArrayList<NameValuePair>();
-						NameValuePair pair1;
+						NameValuePair allowJoinPair;
 						if (mtb_allowJoin.isOpen()) {
-							pair1 = new BasicNameValuePair("allow_join", "1");
+							allowJoinPair = new BasicNameValuePair("allow_join", "1");
 						} else {
-							pair1 = new BasicNameValuePair("allow_join", "0");
+							allowJoinPair = new BasicNameValuePair("allow_join", "0");
 						}
-						paramspairs.add(pair1);
+						paramspairs.add(allowJoinPair);
 						patchClass(paramspairs);
 					}
 				});
@@ -333,13 +333,13 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		switch (requestCode) {
 		case 0:
 			if (data != null) {
-				int flag = data.getIntExtra("flag", -1);
-				if (flag != -1) {
-					viewList.remove(ll_klassmembers.findViewWithTag(flag));
+				int memberIndex = data.getIntExtra("flag", -1);
+				if (memberIndex != -1) {
+					viewList.remove(ll_klassmembers.findViewWithTag(memberIndex));
 					ll_klassmembers
-							.removeView(ll_klassmembers.findViewWithTag(flag));
+							.removeView(ll_klassmembers.findViewWithTag(memberIndex));
 					ll_klassmembers.invalidate();
-					membersList.remove(flag);
+					membersList.remove(memberIndex);
 					member_count--;
 					initMembers(membersList);
 					tv_subtitle
