@@ -12,6 +12,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -44,9 +45,8 @@ public class SelectPicActivity extends Activity implements View.OnClickListener 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_selecte_pic);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the window spans the full width and only
-		// its content height.
-		getWindow().setLayout(-1, -2);
+		// The window spans the full width and only its content height.
+		getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
 		rl = (RelativeLayout) findViewById(R.id.rl);
 		tv_camera = (TextView) findViewById(R.id.tv_camera);
 		tv_photo = (TextView) findViewById(R.id.tv_photo);
