@@ -196,10 +196,7 @@ public class SelectPicActivity extends Activity implements View.OnClickListener 
 				break;
 			}
 
-			String fileName = cursor.getString(0);
 			imgPath = cursor.getString(1);
-			String size = cursor.getString(2);
-			cursor.getString(3);
 
 			cursor.close();
 			// 进入发送页面,这是自己的发送图片页面
