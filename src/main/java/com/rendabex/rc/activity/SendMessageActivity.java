@@ -359,13 +359,13 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 		// here; the image path checks it in sendImageMessage.
 		switch (typeA.getNumber()) {
 		
-		case 0:
+		case NoticePB.Notice.TypeA.TEXT_VALUE:
 			if(!isRequest){
 				isRequest =true;
 				sentText(content,typeA);
 			}
 			break;
-		case 1:
+		case NoticePB.Notice.TypeA.IMAGE_VALUE:
 			getCallBack(typeA);
 			break;
 		default:
