@@ -622,7 +622,6 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 		}
 		selectedKlassesListBean.setKlassesList(selectedClassList);
 		selectedKlassesMemberListBean.setKlassesMembersList(selectedKlassesMembersList);
-		selectedKlassesMemberListBean.getKlassesMembersList();
 		
 		Intent selectClassIntent = new Intent(this,Constant.PATH_ACTIVITY.get("/user/sendMsg/selectClass"));
 
