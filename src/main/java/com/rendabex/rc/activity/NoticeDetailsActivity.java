@@ -509,13 +509,13 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
      * Joins with ", " and no trailing separator, e.g. [A, B, C] gives "A, B, C". An empty list
      * gives "".
      */
-    private String getListString(List<String> targetsList) {
+    private String getListString(List<String> names) {
         StringBuilder builder = new StringBuilder();
-        for (int i = 0; i < targetsList.size(); i++) {
+        for (int i = 0; i < names.size(); i++) {
             if (i == 0) {
-                builder.append(targetsList.get(i));
+                builder.append(names.get(i));
             } else {
-                builder.append(", " + targetsList.get(i));
+                builder.append(", " + names.get(i));
             }
         }
         return builder.toString();
