@@ -264,16 +264,16 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
     private int getStampImageId(NoticePB.Notice.StampA stamp) {
         int id = 0;
         switch (stamp.getNumber()) {
-            case 1://星
+            case NoticePB.Notice.StampA.STAR_VALUE://星
                 id = R.drawable.fd_sb_1;
                 break;
-            case 2://同意
+            case NoticePB.Notice.StampA.AGREE_VALUE://同意
                 id = R.drawable.fd_sb_2;
                 break;
-            case 3://拒绝
+            case NoticePB.Notice.StampA.REJECT_VALUE://拒绝
                 id = R.drawable.fd_sb_3;
                 break;
-            case 4://有疑问
+            case NoticePB.Notice.StampA.DOUBT_VALUE://有疑问
                 id = R.drawable.fd_sb_4;
                 break;
         }
@@ -560,19 +560,19 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
     private int getImageId(NoticePB.Notice.StampA stamp) {
         int id = 0;
         switch (stamp.getNumber()) {
-            case 0://未定义
+            case NoticePB.Notice.StampA.NULL_VALUE://未定义
                 id = R.drawable.fd_s_0;
                 break;
-            case 1://星
+            case NoticePB.Notice.StampA.STAR_VALUE://星
                 id = R.drawable.fd_s_star;
                 break;
-            case 2://同意
+            case NoticePB.Notice.StampA.AGREE_VALUE://同意
                 id = R.drawable.fd_s_agree;
                 break;
-            case 3://拒绝
+            case NoticePB.Notice.StampA.REJECT_VALUE://拒绝
                 id = R.drawable.fd_s_reject;
                 break;
-            case 4://有疑问
+            case NoticePB.Notice.StampA.DOUBT_VALUE://有疑问
                 id = R.drawable.fd_s_doubt;
                 break;
         }
