@@ -134,13 +134,13 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					@Override
 					public void onStateChange(View v) {
 						List<NameValuePair> paramspairs = new ArrayList<NameValuePair>();
-						NameValuePair pair1;
+						NameValuePair allowJoinPair;
 						if (mtb_allowJoin.isOpen()) {
-							pair1 = new BasicNameValuePair("allow_join", "1");
+							allowJoinPair = new BasicNameValuePair("allow_join", "1");
 						} else {
-							pair1 = new BasicNameValuePair("allow_join", "0");
+							allowJoinPair = new BasicNameValuePair("allow_join", "0");
 						}
-						paramspairs.add(pair1);
+						paramspairs.add(allowJoinPair);
 						patchClass(paramspairs);
 					}
 				});
@@ -175,7 +175,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 								Header[] headers, byte[] responseBody) {
 							if (statusCode == 200) {
 								HttpHandler httpHandler = new HttpHandler();
-								classEditResultBean = (ResultBean1) httpHandler
+								classEditResultBean = httpHandler
 										.responseHandler(
 												new ByteArrayInputStream(
 														responseBody),
@@ -300,7 +300,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					patchClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.PATCHCLASS);
+					patchClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.PATCHCLASS);
 					// 修改班级允许被加入状态是否成功
 					boolean newAllowJoin = patchClassResultBean.getKlassPatch().getAllowJoin();
 					allowJoin = newAllowJoin;
@@ -333,13 +333,13 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		switch (requestCode) {
 		case 0:
 			if (data != null) {
-				int flag = data.getIntExtra("flag", -1);
-				if (flag != -1) {
-					viewList.remove(ll_klassmembers.findViewWithTag(flag));
+				int memberIndex = data.getIntExtra("flag", -1);
+				if (memberIndex != -1) {
+					viewList.remove(ll_klassmembers.findViewWithTag(memberIndex));
 					ll_klassmembers
-							.removeView(ll_klassmembers.findViewWithTag(flag));
+							.removeView(ll_klassmembers.findViewWithTag(memberIndex));
 					ll_klassmembers.invalidate();
-					membersList.remove(flag);
+					membersList.remove(memberIndex);
 					member_count--;
 					initMembers(membersList);
 					tv_subtitle
@@ -490,7 +490,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					exitClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.EXITCLASS);
+					exitClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.EXITCLASS);
 					if (klass_code
 							.equals(exitClassResultBean.getUserKlassDestroy()
 									.getKlassCode())) {
@@ -554,7 +554,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				if (statusCode == 200) {
 					
 					HttpHandler httpHandler = new HttpHandler();
-					deleteClassResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.DELETECLASS);
+					deleteClassResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.DELETECLASS);
 					if (klass_code.equals(deleteClassResultBean
 							.getKlassDestroy().getCode())) {
 						Toast.makeText(context, "删除班级成功", Toast.LENGTH_SHORT)
@@ -638,7 +638,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 				PushPB.Push push = PushPB.Push.parseFrom(payload);
 				PushPB.Push.Type type = push.getType();
 				switch (type.getNumber()) {
-				case 3:
+				case PushPB.Push.Type.NEW_KLASS_MEMBER_VALUE:
 					// 新学生加入班级
 					if (membersList == null || !klass_code.equals(push.getNewKlassMember().getKlass().getKlassCode())) {
 						break;
@@ -656,7 +656,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 					}
 					initMembers(membersList);
 					break;
-				case 5:
+				case PushPB.Push.Type.MEMBER_EXIT_KLASS_VALUE:
 					// 已有成员退出班级
 					if (membersList == null || !klass_code.equals(push.getMemberExitKlass().getKlass().getKlassCode())) {
 						break;

@@ -27,7 +27,6 @@ import com.rendabex.rc.http.HttpReq;
 import com.rendabex.rc.inte.IOnHttpRequestComplete;
 import com.rendabex.rc.pb.KlassPB;
 import com.rendabex.rc.pb.UserKlassesMembersPB;
-import com.rendabex.rc.test.UserKlassMembersTest;
 import com.rendabex.rc.utils.CommonUtils;
 import com.rendabex.rc.utils.DialogUtils;
 import com.rendabex.rc.utils.SharedPreferencesUtils;
@@ -334,7 +333,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 			for (Map.Entry<KlassNameAndCode, List<KlassPB.Klass.Member>> entry : classMap
 					.entrySet()) {
 				KlassNameAndCode klassNameAndCode = entry.getKey();
-				List<KlassPB.Klass.Member> classMember = entry.getValue();
+				List<KlassPB.Klass.Member> classMembers = entry.getValue();
 				// 创建班级section
 				KlassPB.Klass.Member.Builder builder = KlassPB.Klass.Member
 						.newBuilder();
@@ -352,11 +351,11 @@ public class PinnedSectionListActivity extends ListActivity implements
 				section.text = String.format(
 						getResources().getString(
 								R.string.select_member_class_members_count),
-						klassNameAndCode.klassName, classMember.size());
+						klassNameAndCode.klassName, classMembers.size());
 				itemList.add(section);
 
 				// 创建班级成员
-				for (KlassPB.Klass.Member member : classMember) {
+				for (KlassPB.Klass.Member member : classMembers) {
 					KlassMemberBean klassMemberBean = new KlassMemberBean(
 							klassNameAndCode.klassCode, member);
 					final Item item = new Item(Item.ITEM, klassMemberBean);
@@ -437,7 +436,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 							cb_selected.setChecked(false);
 							// setBackground needs API 16, so older versions use
 							// setBackgroundDrawable.
-							if (android.os.Build.VERSION.SDK_INT >= 16) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 								itemView.setBackground(getResources()
 										.getDrawable(
 												R.drawable.bg_select_class_item));
@@ -450,7 +449,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 							selectedKlassesMembersList.add(item.classMember);
 							item.checked = true;
 							cb_selected.setChecked(true);
-							if (android.os.Build.VERSION.SDK_INT >= 16) {
+							if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 								itemView.setBackground(getResources()
 										.getDrawable(
 												R.drawable.bg_select_class_item_pressed));
@@ -491,7 +490,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 				v.setBackgroundColor(Color.parseColor("#f8f8f8"));
 			} else {
 				if (cb.isChecked()) {
-					if (android.os.Build.VERSION.SDK_INT >= 16) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						v.setBackground(getResources().getDrawable(
 								R.drawable.bg_select_class_item_pressed));
 					} else {
@@ -500,7 +499,7 @@ public class PinnedSectionListActivity extends ListActivity implements
 					}
 
 				} else {
-					if (android.os.Build.VERSION.SDK_INT >= 16) {
+					if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
 						v.setBackground(getResources().getDrawable(
 								R.drawable.bg_select_class_item));
 					} else {
@@ -599,10 +598,10 @@ public class PinnedSectionListActivity extends ListActivity implements
 					.setKlassesMembersList(selectedKlassesMembersList);
 			Intent intent = new Intent(PinnedSectionListActivity.this,
 					SendMessageActivity.class);
-			Bundle obj = new Bundle();
-			obj.putSerializable("selectedKlassesMemberListBean",
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("selectedKlassesMemberListBean",
 					selectedKlassesMemberListBean);
-			intent.putExtras(obj);
+			intent.putExtras(bundle);
 			startActivity(intent);
 			finish();
 			break;

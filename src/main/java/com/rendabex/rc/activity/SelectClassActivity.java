@@ -128,7 +128,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			// Recycled rows keep their ViewHolder in the tag, so the findViewById lookups only run
 			// for newly inflated rows.
 			if(convertView!=null&&convertView instanceof View){
-				view = (View) convertView;
+				view = convertView;
 				holder = (ViewHolder) view.getTag();
 			}
 			else
@@ -148,7 +148,6 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			ListItem listItem = klassesList.get(position);
 		
 			List<ListItem> selectedClassList = selectedKlassesListBean.getKlassesList(); // 已经选中的班级
-			int size = selectedClassList.size();
 			
 			// Selection is matched by klass code, not by object, so rows from a reloaded page
 			// still show as checked.
@@ -160,7 +159,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 				view.setSelected(true);
 				// setBackground exists from API 16. Older devices use the deprecated
 				// setBackgroundDrawable.
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
 				} else {
 					view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
@@ -169,7 +168,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 			} else {
 				holder.cb_selected.setChecked(false);
 				view.setSelected(false);
-				if (Build.VERSION.SDK_INT >= 16) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item));
 				} else {
 					view.setBackgroundDrawable(getResources().getDrawable(R.drawable.bg_select_class_item));
@@ -227,7 +226,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						@Override
 						public ResultBean1 onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 							HttpHandler httpHandler = new HttpHandler();
-							klassOwnsResultBean = (ResultBean1) httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
+							klassOwnsResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERKLASSOWNS);
 							// A reply that does not parse sends no message, so the list and the page
 							// counter stay unchanged; the refresh or load-more indicator is stopped.
 							if (klassOwnsResultBean != null && klassOwnsResultBean.getUserKlassOwns() != null) {
@@ -375,7 +374,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						// 移除模块作处理
 						removeSelectedClass(selectedClassList,klassesList.get(position-2));
 						view.setSelected(false); // 修改背景色为未选中状态
-						if(Build.VERSION.SDK_INT>=16){
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 							view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item));
 						}
 						else{
@@ -387,7 +386,7 @@ public class SelectClassActivity extends BasicActivity implements View.OnClickLi
 						// 加入已选模块作处理
 						selectedClassList.add(klassesList.get(position-2));
 						view.setSelected(true); // 修改背景色为选中状态
-						if(Build.VERSION.SDK_INT>=16){
+						if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN){
 							view.setBackground(getResources().getDrawable(R.drawable.bg_select_class_item_pressed));
 						}
 						else{

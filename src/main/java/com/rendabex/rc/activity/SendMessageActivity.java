@@ -359,13 +359,13 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 		// here; the image path checks it in sendImageMessage.
 		switch (typeA.getNumber()) {
 		
-		case 0:
+		case NoticePB.Notice.TypeA.TEXT_VALUE:
 			if(!isRequest){
 				isRequest =true;
 				sentText(content,typeA);
 			}
 			break;
-		case 1:
+		case NoticePB.Notice.TypeA.IMAGE_VALUE:
 			getCallBack(typeA);
 			break;
 		default:
@@ -622,7 +622,6 @@ public class SendMessageActivity extends BasicActivity implements View.OnClickLi
 		}
 		selectedKlassesListBean.setKlassesList(selectedClassList);
 		selectedKlassesMemberListBean.setKlassesMembersList(selectedKlassesMembersList);
-		selectedKlassesMemberListBean.getKlassesMembersList();
 		
 		Intent selectClassIntent = new Intent(this,Constant.PATH_ACTIVITY.get("/user/sendMsg/selectClass"));
 
