@@ -363,9 +363,8 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
 			byte[] data = out.toByteArray();
-			String key = fileName;
 			UploadManager uploadManager = new UploadManager();
-			uploadManager.put(data, key, uptoken,
+			uploadManager.put(data, fileName, uptoken,
 				    new UpCompletionHandler() {
 				        @Override
 				        public void complete(String key, ResponseInfo info, JSONObject response) {
@@ -406,8 +405,7 @@ public class MyAccountActivity extends BasicActivity implements View.OnClickList
 
 			@Override
 			public ResultBean1 onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {
-				int code = statusCode;
-				if(code == 200){
+				if(statusCode == 200){
 					HttpHandler handler = new HttpHandler();
 					userPatchResultBean = handler.responseHandler(new ByteArrayInputStream(responseBody), Option.USERPATCH);
 					
