@@ -310,14 +310,14 @@ public class NotifyConfigActivity extends BasicActivity implements View.OnClickL
     /**
      * Maps true to "1" and false to "0" for the push_config request.
      */
-    private String getString(boolean b) {
-        String s = null;
-        if (b) {
-            s = "1";
+    private String getString(boolean on) {
+        String digit = null;
+        if (on) {
+            digit = "1";
         } else {
-            s = "0";
+            digit = "0";
         }
-        return s;
+        return digit;
     }
 
     /**
