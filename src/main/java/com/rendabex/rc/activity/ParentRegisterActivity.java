@@ -223,7 +223,6 @@ public class ParentRegisterActivity extends BasicActivity implements
                             // it and navigates.
                             handler.sendEmptyMessage(0);
                         } else {
-                            String encodeValue = new String(responseBody);
                             rl_loading.setVisibility(View.GONE);
                             DialogUtils.showPromptDialog(context,
                                     new String(responseBody));
