@@ -227,12 +227,12 @@ public class UserAddClassActivity extends BasicActivity implements View.OnClickL
     }
 
     private boolean validate(String klass_code) {
-        boolean flag = true;
+        boolean isValid = true;
         if (TextUtils.isEmpty(klass_code)) {
             DialogUtils.showPromptDialog(context, getResources().getString(R.string.enter_klasscode_null));
-            flag =  false;
+            isValid =  false;
         }
-        return flag;
+        return isValid;
     }
 
 
