@@ -197,7 +197,7 @@ public class CreateClassActivity extends BasicActivity implements View.OnClickLi
 	 * @return boolean    返回类型 
 	 */
 	private boolean validate(String className) {
-		boolean flag = false;
+		boolean isValid = false;
 		if (TextUtils.isEmpty(className)) {
 			DialogUtils.showPromptDialog(
 					context,
@@ -206,8 +206,8 @@ public class CreateClassActivity extends BasicActivity implements View.OnClickLi
 			DialogUtils.showPromptDialog(context, getResources().getString(
 					R.string.enter_classname_toomore));
 		} else {
-			flag = true;
+			isValid = true;
 		}
-		return flag;
+		return isValid;
 	}
 }
