@@ -55,8 +55,8 @@ public class RegisterOrLogin extends Activity implements View.OnClickListener {
 		// 给viewPager设置监听，让viewpager和照片的小点同步
 		viewPager.setOnPageChangeListener(pageChangeListener);
 		// 从中间位置开始，可以向两侧循环滑动，并对齐到第一张图片
-		int indext = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % views.size();
-		viewPager.setCurrentItem(indext);
+		int startIndex = Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % views.size();
+		viewPager.setCurrentItem(startIndex);
 	}
 
 	private void initView() {
@@ -144,9 +144,9 @@ public class RegisterOrLogin extends Activity implements View.OnClickListener {
 
 		}
 
-		public void onPageSelected(int positon) {
+		public void onPageSelected(int position) {
 			// 小点
-			int index = positon % views.size();
+			int index = position % views.size();
 			// radioGroup needs at least views.size() children, in the same order as the pages.
 			int id = radioGroup.getChildAt(index).getId();
 			radioGroup.check(id);
