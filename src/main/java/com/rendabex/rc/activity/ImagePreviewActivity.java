@@ -136,8 +136,7 @@ public class ImagePreviewActivity extends Activity implements View.OnClickListen
 	 */
 	private String getFileName(String imageUrl) {
 		String[] split = imageUrl.split("/");
-		String fileName =split[split.length-3];
-		return fileName;
+		return split[split.length-3];
 	}
 
 	public void saveMyBitmap(Bitmap bitmap,String bitName){
