@@ -38,7 +38,7 @@ import org.apache.http.Header;
  * 
  */
 public class LoginActivity extends BasicActivity implements View.OnClickListener {
-	private com.rendabex.rc.bean.ResultBean1 resultBean;
+	private ResultBean1 resultBean;
 	private UserLoginPB.UserLogin userLogin;
 	private Button btn_login;
 	private String clientId;
@@ -195,7 +195,7 @@ public class LoginActivity extends BasicActivity implements View.OnClickListener
 						new IOnHttpRequestComplete() {
 
 							@Override
-							public com.rendabex.rc.bean.ResultBean1 onSuccess(
+							public ResultBean1 onSuccess(
 									int statusCode, Header[] headers,
 									byte[] responseBody) {
 								if (statusCode == 200) {
