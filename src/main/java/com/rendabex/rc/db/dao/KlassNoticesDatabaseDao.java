@@ -54,7 +54,7 @@ public class KlassNoticesDatabaseDao {
      */
     public boolean hasRecode(){
 
-        boolean resule = false;
+        boolean hasRow = false;
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();
         // 执行查询
@@ -63,13 +63,13 @@ public class KlassNoticesDatabaseDao {
                 null, null, null,
                 null, null);
         if (cursor.moveToNext()) {
-            resule = true;
+            hasRow = true;
         }
         cursor.close();
 
         db.close();
 
-        return resule;
+        return hasRow;
 
     }
 

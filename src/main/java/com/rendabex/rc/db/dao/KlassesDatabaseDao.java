@@ -29,7 +29,7 @@ public class KlassesDatabaseDao {
 
     public boolean hasRecode() {
 
-        boolean resule = false;
+        boolean hasRow = false;
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();
         // 执行查询
@@ -38,13 +38,13 @@ public class KlassesDatabaseDao {
                 null, null, null,
                 null, null);
         if (cursor.moveToNext()) {
-            resule = true;
+            hasRow = true;
         }
         cursor.close();
 
         db.close();
 
-        return resule;
+        return hasRow;
 
     }
 

@@ -49,7 +49,7 @@ public class NoticesDatabaseDao {
 	 */
 	public boolean hasRecode(){
 			
-			boolean resule = false;
+			boolean hasRow = false;
 		// 1、获取数据库实例
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// 2、查询表中的内容
@@ -57,13 +57,13 @@ public class NoticesDatabaseDao {
 		// 3、判断表中是否有记录
 		
 		if(cursor.moveToNext()){
-			resule = true;
+			hasRow = true;
 			
 		}
 		// 4、关闭资源
 		cursor.close();
 		db.close();
-		return resule;
+		return hasRow;
 	}
 	
 	/**
