@@ -192,14 +192,14 @@ public class KlassNoticesDatabaseDao {
      * the argument. The code is bound as a parameter, not spliced into the SQL. No match gives an
      * empty list.
      */
-    public List<NoticePB.Notice.ListItem> queryKlassNotices(String kalss_code) {
+    public List<NoticePB.Notice.ListItem> queryKlassNotices(String klass_code) {
         // 声明 返回的list
         ArrayList<NoticePB.Notice.ListItem> listItems = new ArrayList<>();
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();
         // 执行查询
         Cursor query = db.query("klass_notices", columns, "link_to_klass_code = ?",
-                new String[]{kalss_code},
+                new String[]{klass_code},
                 null, null, null);
 
         while (query.moveToNext()) {
