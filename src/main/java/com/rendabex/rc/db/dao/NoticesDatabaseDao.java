@@ -171,9 +171,9 @@ public class NoticesDatabaseDao {
 	/**
 	 * SQLite keeps booleans from ContentValues as 1 or 0. Any non-zero value counts as true.
 	 */
-	private boolean getBoolean(int is_owner) {
+	private boolean getBoolean(int value) {
 		
-		if(is_owner == 0)
+		if(value == 0)
 			return false;
 		else
 			return true;
