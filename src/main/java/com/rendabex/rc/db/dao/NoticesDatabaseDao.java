@@ -287,11 +287,11 @@ public class NoticesDatabaseDao {
 	public void deleteTable(String tableName) {
 		// The name is pasted into the statement as it is, because a table name cannot be bound as
 		// a ? argument. "delete from" removes all rows but keeps the table and its schema.
-		String tableNameString = "delete from " + tableName + " ; " ;
+		String deleteTable = "delete from " + tableName + " ; " ;
 		// 1、获取数据库实例
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// 2、执行删除语句
-		db.execSQL(tableNameString);
+		db.execSQL(deleteTable);
 		// 3、关闭资源
 		db.close();
 	}
