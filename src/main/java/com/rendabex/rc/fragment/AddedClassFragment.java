@@ -307,10 +307,10 @@ public class AddedClassFragment extends Fragment implements View.OnClickListener
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			
 			// 列表带有下拉刷新头部，因此位置减1
-			KlassPB.Klass.ListItem test = klassesList.get(position-1);
+			KlassPB.Klass.ListItem listItem = klassesList.get(position-1);
 			// 装配bean对象
 			KlassesListItemBean klassesListItemBean = new KlassesListItemBean();
-			klassesListItemBean.setKlassesListItem(test);
+			klassesListItemBean.setKlassesListItem(listItem);
 			Intent showClass = new Intent(getActivity(),Constant.PATH_ACTIVITY.get("/klass/show"));
 			Bundle bundle = new Bundle();
 			bundle.putString("token", token);
