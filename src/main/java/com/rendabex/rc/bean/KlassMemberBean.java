@@ -45,9 +45,9 @@ public class KlassMemberBean implements Serializable {
         // Equality uses only klassCode and the member guid; member names are ignored. Throws
         // NullPointerException if either bean's klassCode or member is null.
         if (obj instanceof KlassMemberBean) {
-            boolean klassCodeComm = ((KlassMemberBean) obj).getKlassCode().equals(this.getKlassCode());
-            boolean guidComm = ((KlassMemberBean) obj).getMember().getGuid().equals(this.getMember().getGuid());
-            if (klassCodeComm && guidComm)
+            boolean sameKlassCode = ((KlassMemberBean) obj).getKlassCode().equals(this.getKlassCode());
+            boolean sameGuid = ((KlassMemberBean) obj).getMember().getGuid().equals(this.getMember().getGuid());
+            if (sameKlassCode && sameGuid)
                 return true;
             else return false;
         }
