@@ -16,7 +16,7 @@ public class NoticeListBean implements Serializable {
         return noticeList;
     }
 
-    public void setListItem(List<NoticePB.Notice.ListItem> listItem) {
-        this.noticeList = listItem;
+    public void setListItem(List<NoticePB.Notice.ListItem> noticeList) {
+        this.noticeList = noticeList;
     }
 }
