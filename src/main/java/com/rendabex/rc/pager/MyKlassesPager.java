@@ -85,7 +85,7 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
         }
 
         @Override
-        public void newNotice(List<NoticePB.Notice.ListItem> getNewNoticeList) {
+        public void newNotice(List<NoticePB.Notice.ListItem> newNoticeList) {
 
         }
 
