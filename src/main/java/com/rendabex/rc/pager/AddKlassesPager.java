@@ -90,15 +90,15 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
             klassCodeList.add(listItem.getKlassCode());
         }
         List<String> deleteKlassesList = new ArrayList<>();
-        KlassNoticesDatabaseDao dao = new KlassNoticesDatabaseDao(context);
-        List<String> queryKlassCodeList = dao.queryKlassCodeList();
+        KlassNoticesDatabaseDao klassNoticesDao = new KlassNoticesDatabaseDao(context);
+        List<String> queryKlassCodeList = klassNoticesDao.queryKlassCodeList();
         for(String klassCode:queryKlassCodeList){
             if(!klassCodeList.contains(klassCode)){
                 deleteKlassesList.add(klassCode);
             }
         }
         for(String klassCode:deleteKlassesList){
-            dao.clearKlassNotices(klassCode);
+            klassNoticesDao.clearKlassNotices(klassCode);
         }
     }
     @Override

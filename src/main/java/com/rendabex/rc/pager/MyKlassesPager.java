@@ -194,8 +194,8 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
                     klassCodeList.add(listItem.getKlassCode());
                 }
                 List<String> deleteKlassesList = new ArrayList<String>();
-                KlassNoticesDatabaseDao dao = new KlassNoticesDatabaseDao(context);
-                List<String> queryKlassCodeList = dao.queryKlassCodeList();
+                KlassNoticesDatabaseDao klassNoticesDao = new KlassNoticesDatabaseDao(context);
+                List<String> queryKlassCodeList = klassNoticesDao.queryKlassCodeList();
                 for(String klassCode : queryKlassCodeList){
 
                     // Any klass code stored with notices but absent from the list passed in has
@@ -206,7 +206,7 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
                 }
                 /*执行删除操作*/
                 for(String klassCode : deleteKlassesList){
-                    dao.clearKlassNotices(klassCode);
+                    klassNoticesDao.clearKlassNotices(klassCode);
                 }
             }
         });
