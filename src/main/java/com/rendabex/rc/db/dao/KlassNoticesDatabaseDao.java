@@ -54,7 +54,7 @@ public class KlassNoticesDatabaseDao {
      */
     public boolean hasRecode(){
 
-        boolean resule = false;
+        boolean hasRow = false;
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();
         // 执行查询
@@ -63,13 +63,13 @@ public class KlassNoticesDatabaseDao {
                 null, null, null,
                 null, null);
         if (cursor.moveToNext()) {
-            resule = true;
+            hasRow = true;
         }
         cursor.close();
 
         db.close();
 
-        return resule;
+        return hasRow;
 
     }
 
@@ -192,14 +192,14 @@ public class KlassNoticesDatabaseDao {
      * the argument. The code is bound as a parameter, not spliced into the SQL. No match gives an
      * empty list.
      */
-    public List<NoticePB.Notice.ListItem> queryKlassNotices(String kalss_code) {
+    public List<NoticePB.Notice.ListItem> queryKlassNotices(String klass_code) {
         // 声明 返回的list
         ArrayList<NoticePB.Notice.ListItem> listItems = new ArrayList<>();
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();
         // 执行查询
         Cursor query = db.query("klass_notices", columns, "link_to_klass_code = ?",
-                new String[]{kalss_code},
+                new String[]{klass_code},
                 null, null, null);
 
         while (query.moveToNext()) {

@@ -49,7 +49,7 @@ public class NoticesDatabaseDao {
 	 */
 	public boolean hasRecode(){
 			
-			boolean resule = false;
+			boolean hasRow = false;
 		// 1、获取数据库实例
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// 2、查询表中的内容
@@ -57,13 +57,13 @@ public class NoticesDatabaseDao {
 		// 3、判断表中是否有记录
 		
 		if(cursor.moveToNext()){
-			resule = true;
+			hasRow = true;
 			
 		}
 		// 4、关闭资源
 		cursor.close();
 		db.close();
-		return resule;
+		return hasRow;
 	}
 	
 	/**
@@ -171,9 +171,9 @@ public class NoticesDatabaseDao {
 	/**
 	 * SQLite keeps booleans from ContentValues as 1 or 0. Any non-zero value counts as true.
 	 */
-	private boolean getBoolean(int is_owner) {
+	private boolean getBoolean(int value) {
 		
-		if(is_owner == 0)
+		if(value == 0)
 			return false;
 		else
 			return true;
@@ -287,11 +287,11 @@ public class NoticesDatabaseDao {
 	public void deleteTable(String tableName) {
 		// The name is pasted into the statement as it is, because a table name cannot be bound as
 		// a ? argument. "delete from" removes all rows but keeps the table and its schema.
-		String tableNameString = "delete from " + tableName + " ; " ;
+		String deleteTable = "delete from " + tableName + " ; " ;
 		// 1、获取数据库实例
 		SQLiteDatabase db = helper.getWritableDatabase();
 		// 2、执行删除语句
-		db.execSQL(tableNameString);
+		db.execSQL(deleteTable);
 		// 3、关闭资源
 		db.close();
 	}
