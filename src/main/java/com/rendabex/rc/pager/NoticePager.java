@@ -236,7 +236,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		public void handleMessage(android.os.Message msg) {
 			loading.setVisibility(View.GONE);
 			switch (msg.what) {
-			case 0:
+			case REFRESH:
 				noticeMines = noticeMinesResultBean.getNoticeMines();
 				hasMore = noticeMines.getHasMore();
 				SharedPreferencesUtils.putBoolean(context, "noticesHasMore",
@@ -258,7 +258,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				showBadge(badge, badges);
 				loadData();
 				break;
-			case 1:
+			case LOADMORE:
 				noticeMines = noticeMinesResultBean.getNoticeMines();
 				hasMore = noticeMines.getHasMore();
 				SharedPreferencesUtils.putBoolean(context, "noticesHasMore",
