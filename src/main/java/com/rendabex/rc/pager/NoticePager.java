@@ -350,8 +350,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 
 	@Override
 	public View initView() {
-		View v = View.inflate(context, R.layout.fragment_notice, null);
-		return v;
+		return View.inflate(context, R.layout.fragment_notice, null);
 	}
 
 	public List<ListItem> getNewNoticeList() {
