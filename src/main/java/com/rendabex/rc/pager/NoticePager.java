@@ -954,7 +954,6 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		
 		NoticeFeedBackBean feedBackBean = (NoticeFeedBackBean) iv_feedback
 				.getTag();
-		feedBackBean.getGuid();
 		
 		requestFeedBack(feedBackBean, stamp);
 		
