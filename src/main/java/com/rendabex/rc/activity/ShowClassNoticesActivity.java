@@ -380,9 +380,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					break;
 				//加载更多
 				case LOADMORE:
-					KlassNoticePB.KlassNotices klassNotices2 = classNoticesResultBean.getKlassNotices();
-					hasMore = klassNotices2.getHasMore();
-					for (NoticePB.Notice.ListItem listItem : klassNotices2.getNoticesList()) {
+					KlassNoticePB.KlassNotices moreNotices = classNoticesResultBean.getKlassNotices();
+					hasMore = moreNotices.getHasMore();
+					for (NoticePB.Notice.ListItem listItem : moreNotices.getNoticesList()) {
 						noticesList.add(listItem);
 					}
 					page++;
