@@ -652,7 +652,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			}
 		}, new TextSpanUtils.IOnTextSpanClick() {
 			@Override
-			public void onClick(View widget, String str) {
+			public void onClick(View widget, String text) {
 				NoticeListItemBean noticeListItemBean = new NoticeListItemBean();
 				NoticePB.Notice.ListItem listItem = noticesList.get(position);
 				if (!listItem.getIsSender()) {
