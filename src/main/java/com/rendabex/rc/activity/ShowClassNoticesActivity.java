@@ -864,7 +864,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			//准备弹窗
 			dismissPopupWindow(broswePopupWindow);
 			View popupView = View.inflate(context, R.layout.popup_feedback, null);
-			feedBackPopupWindow = new PopupWindow(popupView, -2, -2);
+			feedBackPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
 			FeedBackPopupViewClickUtils feedBackPopupViewClickUtils = new FeedBackPopupViewClickUtils();
 			feedBackPopupViewClickUtils.feedBackOnClickListener(popupView, new MyIOnFeedBackClick(), v);
@@ -928,7 +928,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			tv_noticeReaders = (TextView) popupView.findViewById(R.id.tv_noticeReaders);
 			String guid = (String) v.getTag();
 			HttpUtils.getNoticeReaders(context, guid, handler);
-			broswePopupWindow = new PopupWindow(popupView, -2, -2);
+			broswePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
 
 			//准备显示
