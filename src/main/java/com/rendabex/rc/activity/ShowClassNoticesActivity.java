@@ -865,7 +865,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			dismissPopupWindow(broswePopupWindow);
 			View popupView = View.inflate(context, R.layout.popup_feedback, null);
 			feedBackPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			FeedBackPopupViewClickUtils feedBackPopupViewClickUtils = new FeedBackPopupViewClickUtils();
 			feedBackPopupViewClickUtils.feedBackOnClickListener(popupView, new MyIOnFeedBackClick(), v);
 
@@ -929,7 +929,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			String guid = (String) v.getTag();
 			HttpUtils.getNoticeReaders(context, guid, handler);
 			broswePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			//准备显示
 			int[] location = new int[2];
