@@ -914,7 +914,6 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	private void requestChangeStamp(ImageView iv_feedback, NoticePB.Notice.StampA stamp) {
 		NoticeFeedBackBean feedBackBean = (NoticeFeedBackBean) iv_feedback.getTag();
-		String guid = feedBackBean.getGuid();
 		requestFeedBack(feedBackBean, stamp);
 	}
 
