@@ -1104,23 +1104,23 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean flag = false;
+		boolean popupDismissed = false;
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				// 按下时关闭已显示的弹窗
 				if (broswePopupWindow != null && broswePopupWindow.isShowing()) {
 					dismissPopupWindow(broswePopupWindow);
-					flag = true;
+					popupDismissed = true;
 				}
 				if (feedBackPopupWindow != null && feedBackPopupWindow.isShowing()) {
 					dismissPopupWindow(feedBackPopupWindow);
-					flag = true;
+					popupDismissed = true;
 				}
 				break;
 			default:
 				break;
 		}
-		return flag;
+		return popupDismissed;
 	}
 
 	@Override
