@@ -1185,9 +1185,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			byte[] byteArrayExtra = intent.getByteArrayExtra("payload");
-			byte[] decodedById = Base64.decode(byteArrayExtra, Base64.DEFAULT);
+			byte[] decodedPayload = Base64.decode(byteArrayExtra, Base64.DEFAULT);
 			try {
-				PushPB.Push push = PushPB.Push.parseFrom(decodedById);
+				PushPB.Push push = PushPB.Push.parseFrom(decodedPayload);
 				PushPB.Push.Type type = push.getType();
 				switch (type.getNumber()) {
 					// 新通知
@@ -1217,10 +1217,10 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						int rejectCount = newStamp.getRejectCount();
 						int starCount = newStamp.getStarCount();
 						int doubtCount = newStamp.getDoubtCount();
-						for (NoticePB.Notice.ListItem listItem2 : noticesList) {
-							String guid = listItem2.getGuid();
+						for (NoticePB.Notice.ListItem noticeItem : noticesList) {
+							String guid = noticeItem.getGuid();
 							if (guid.equals(noticeGuid)) {
-								int index = noticesList.indexOf(listItem2);
+								int index = noticesList.indexOf(noticeItem);
 								NoticePB.Notice.ListItem.Builder builder = noticesList.get(index).toBuilder();
 								builder.setAgreeCount(agreeCount);
 								builder.setStarCount(starCount);
@@ -1245,22 +1245,22 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 					// 通知被查看
 					case 4:
-						NoticePB.Notice.ListItem listItem3 = push.getNewNoticeChecked().getNotice();
+						NoticePB.Notice.ListItem checkedNotice = push.getNewNoticeChecked().getNotice();
 						int index = -1;
 						NoticePB.Notice.ListItem oldItem = null;
 						for (NoticePB.Notice.ListItem noticeItem : noticesList) {
-							if (noticeItem.getGuid().equals(listItem3.getGuid())) {
+							if (noticeItem.getGuid().equals(checkedNotice.getGuid())) {
 								index = noticesList.indexOf(noticeItem);
 								oldItem = noticeItem;
 								break;
 							}
 						}
 						if(oldItem == null) {
-							oldItem = listItem3;
+							oldItem = checkedNotice;
 						}
-						if(index != -1 && oldItem.getAgreeCount() < listItem3.getAgreeCount()) {
+						if(index != -1 && oldItem.getAgreeCount() < checkedNotice.getAgreeCount()) {
 							noticesList.remove(index);
-							noticesList.add(index, listItem3);
+							noticesList.add(index, checkedNotice);
 						}
 						if (myAdapter != null) {
 							myAdapter.notifyDataSetChanged();
@@ -1269,9 +1269,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 					// 成员退出班级
 					case 5:
-						KlassPB.Klass.ListItem klass2 = push.getMemberExitKlass().getKlass();
-						if (klass_code.equals(klass2.getKlassCode())) {
-							tv_bar_classNum.setText(klass2.getIntro());
+						KlassPB.Klass.ListItem exitKlass = push.getMemberExitKlass().getKlass();
+						if (klass_code.equals(exitKlass.getKlassCode())) {
+							tv_bar_classNum.setText(exitKlass.getIntro());
 						}
 						break;
 					default:
