@@ -96,14 +96,14 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		public void newStamp(Push push) {
 
 			Push.StampContext newStamp = push.getNewStamp();
-			String notecGuid = newStamp.getNoticeGuid();
+			String noticeGuid = newStamp.getNoticeGuid();
 			int agreeCount = newStamp.getAgreeCount();
 			int rejectCount = newStamp.getRejectCount();
 			int starCount = newStamp.getStarCount();
 			int doubtCount = newStamp.getDoubtCount();
 			for (ListItem listItem : noticesList) {
 				String guid = listItem.getGuid();
-				if(!(guid.equals(notecGuid))){
+				if(!(guid.equals(noticeGuid))){
 					continue;
 				}
 				int indexOf = noticesList.indexOf(listItem);
