@@ -127,15 +127,15 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		}
 
 		@Override
-		public void newMemberContext(Push builder) {
+		public void newMemberContext(Push push) {
 		}
 		
 		@Override
-		public void newCheckContext(Push builder) {
+		public void newCheckContext(Push push) {
 		}
 
 		@Override
-		public void memberExitKlass(Push builder) {
+		public void memberExitKlass(Push push) {
 		}
 
 	};
