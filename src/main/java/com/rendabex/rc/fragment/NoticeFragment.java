@@ -565,11 +565,11 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 					noticeStampResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.STAMPCREATE);
 					//解析数据并更新对应的Item数据.
 					//判断返回的guid和当前的是否一致
-					NoticeStampCreate noticeStampCreate2 = noticeStampResultBean.getNoticeStampCreate();
-					String guid2 = noticeStampCreate2.getGuid();
+					NoticeStampCreate stampReply = noticeStampResultBean.getNoticeStampCreate();
+					String replyGuid = stampReply.getGuid();
 					//列表可能在请求期间被刷新或推送改变，按guid重新找到该条
 					int position = NoticeListUtils.indexOf(noticesList, guid);
-					if (guid2.equals(guid) && position >= 0) {
+					if (replyGuid.equals(guid) && position >= 0) {
 						//做跟新
 						Builder builder = noticesList.get(position).toBuilder();
 						NoticeStampCreate noticeStampCreate = noticeStampResultBean.getNoticeStampCreate();
