@@ -587,8 +587,8 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 						myAdapter.notifyDataSetChanged();
 					}
 				} else {
-					String str = new String(responseBody);
-					Toast.makeText(getActivity(), "错误:"+str, Toast.LENGTH_SHORT).show();
+					String responseText = new String(responseBody);
+					Toast.makeText(getActivity(), "错误:"+responseText, Toast.LENGTH_SHORT).show();
 					Toast.makeText(getActivity(), "统一报错界面处理", Toast.LENGTH_SHORT).show();
 				}
 				return noticeStampResultBean;
