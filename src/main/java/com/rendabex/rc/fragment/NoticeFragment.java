@@ -541,7 +541,6 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 	private void requestChangeStamp(ImageView iv_feedback,final Notice.StampA stamp) {
 		//回到视图中取出视图的guid
 		NoticeFeedBackBean feedBackBean=(NoticeFeedBackBean) iv_feedback.getTag();
-		String guid = feedBackBean.getGuid();
 		//做请求
 		requestFeedBack(feedBackBean, stamp,iv_feedback);
 	}
