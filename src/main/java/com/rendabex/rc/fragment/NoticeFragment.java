@@ -1,6 +1,7 @@
 package com.rendabex.rc.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -623,7 +624,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			View popupView=View.inflate(getActivity(), R.layout.popup_feedback, null);
 			feedBackPopupWindow=new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// 需要设置一下此参数，点击外边可消失
-			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			
 			FeedBackPopupViewClickUtils feedBackPopupViewClickUtils=new FeedBackPopupViewClickUtils();
 			feedBackPopupViewClickUtils.feedBackOnClickListener(popupView,new MyIOnFeedBackClick(),v);
@@ -656,7 +657,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			View popupView=View.inflate(getActivity(), R.layout.popup_broswer, null);
 			broswePopupWindow=new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// 需要设置一下此参数，点击外边可消失
-			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			
 			//获取view的左上角在窗口中的坐标
 			int[] location=new int[2];
