@@ -421,7 +421,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 
 		@Override
 		public void onReceive(final Context context, Intent intent) {
-			byte[] payload = Base64.decode(intent.getByteArrayExtra("payload"), 0);
+			byte[] payload = Base64.decode(intent.getByteArrayExtra("payload"), Base64.DEFAULT);
 			PushPB.Push pushBean;
 			try {
 				pushBean = PushPB.Push.parseFrom(payload);
