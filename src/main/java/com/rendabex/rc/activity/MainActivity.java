@@ -524,7 +524,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				if(view == null){
 					return;
 				}
-				int startCount = newStamp.getStarCount();
+				int starCount = newStamp.getStarCount();
 				int rejectCount = newStamp.getRejectCount();
 				int agreeCount = newStamp.getAgreeCount();
 				int doubtCount = newStamp.getDoubtCount();
@@ -532,7 +532,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				TextView tv_agreeCounts = (TextView) view.findViewById(R.id.tv_agreeCounts);
 				TextView tv_rejectCounts = (TextView) view.findViewById(R.id.tv_rejectCounts);
 				TextView tv_doubtCounts = (TextView) view.findViewById(R.id.tv_doubtCounts);
-				tv_starCounts.setText(""+ startCount);
+				tv_starCounts.setText(""+ starCount);
 				tv_agreeCounts.setText(""+ agreeCount);
 				tv_rejectCounts.setText(""+ rejectCount);
 				tv_doubtCounts.setText(""+ doubtCount);
