@@ -569,7 +569,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				int position = bundle.getInt("position");
 				NoticeStampCreateBean noticeStampCreateBean = (NoticeStampCreateBean) bundle.getSerializable("noticeStampCreateBean");
 				NoticeStampCreatePB.NoticeStampCreate noticeStampCreate = noticeStampCreateBean.getNoticeStampCreate();
-				NoticePB.Notice.ListItem.Builder newBuilder = ((NoticePB.Notice.ListItem)noticesList.get(position-1)).toBuilder().setStamp(NoticePB.Notice.StampA.valueOf(resultCode));
+				NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position-1).toBuilder().setStamp(NoticePB.Notice.StampA.valueOf(resultCode));
 				newBuilder.setAgreeCount(noticeStampCreate.getAgreeCount());
 				newBuilder.setStarCount(noticeStampCreate.getStarCount());
 				newBuilder.setRejectCount(noticeStampCreate.getRejectCount());
