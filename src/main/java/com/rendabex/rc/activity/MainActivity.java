@@ -619,11 +619,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	}
 	
 	
-	private void setTvBarTitleText(String str){
+	private void setTvBarTitleText(String title){
 		if(pager instanceof NoticePager){
 			NoticePager noticePager = (NoticePager) pager;
 			tvBarTitle = noticePager.getTVBarTitle();
-			tvBarTitle.setText(str);
+			tvBarTitle.setText(title);
 		}
 	}
 	
