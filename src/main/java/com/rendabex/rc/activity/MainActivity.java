@@ -59,7 +59,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	private static final int NOTICEDETAILS = 1;
 	private int newNoticeCount;
 	private RadioButton rb_notice;
-	private BadgeView badge1;
+	private BadgeView badge;
 	private String role;
 	private List<NoticePB.Notice.ListItem> newNoticeList = new ArrayList<NoticePB.Notice.ListItem>();
 	private HandleNoticeReceiver handleNoticeReceiver;
@@ -188,9 +188,9 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		rb_notice.measure(0, 0);
         int height = rb_notice.getMeasuredHeight();
         int width = rb_notice.getMeasuredWidth();
-		badge1 = new BadgeView(this, main_radio, 1);
-        badge1.setBadgePosition(screenwidth/6 + width/2, height);
-        showBadge(badge1, newNoticeCount);
+		badge = new BadgeView(this, main_radio, 1);
+        badge.setBadgePosition(screenwidth/6 + width/2, height);
+        showBadge(badge, newNoticeCount);
 		
 		layout_content = (ViewPager) findViewById(R.id.layout_content);
 		pagerList = new ArrayList<BasePager>();
@@ -355,11 +355,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		}
 		//获取新班通知条数，用于设置班通知旁边的气泡提示
 		int newNoticeCount = SharedPreferencesUtils.getInt(context, "newNoticeCount", 0);
-		showBadge(badge1, newNoticeCount);
+		showBadge(badge, newNoticeCount);
 		
 		//老师默认隐藏数字气泡
 		if(role.equals(UserPB.UserRole.TEACHER.toString())){
-			badge1.hide();
+			badge.hide();
 		}
 		clearNotification();			
 		//注册广播
@@ -455,7 +455,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 					newNoticeCount = pushBean.getNewNotice().getBadges().getNotice();
 					SharedPreferencesUtils.putInt(context, "newNoticeCount", newNoticeCount);
 					SharedPreferencesUtils.putBoolean(context, "hasNewNotice", true);
-					showBadge(badge1, newNoticeCount);
+					showBadge(badge, newNoticeCount);
 					
 					break;
 				case 2:
@@ -602,7 +602,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	}
 	
 	public BadgeView getBadge() {
-		return badge1;
+		return badge;
 	}
 	
 
