@@ -59,7 +59,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	private static final int NOTICEDETAILS = 1;
 	private int newNoticeCount;
 	private RadioButton rb_notice;
-	private BadgeView badge1;
+	private BadgeView badge;
 	private String role;
 	private List<NoticePB.Notice.ListItem> newNoticeList = new ArrayList<NoticePB.Notice.ListItem>();
 	private HandleNoticeReceiver handleNoticeReceiver;
@@ -188,9 +188,9 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		rb_notice.measure(0, 0);
         int height = rb_notice.getMeasuredHeight();
         int width = rb_notice.getMeasuredWidth();
-		badge1 = new BadgeView(this, main_radio, 1);
-        badge1.setBadgePosition(screenwidth/6 + width/2, height);
-        showBadge(badge1, newNoticeCount);
+		badge = new BadgeView(this, main_radio, 1);
+        badge.setBadgePosition(screenwidth/6 + width/2, height);
+        showBadge(badge, newNoticeCount);
 		
 		layout_content = (ViewPager) findViewById(R.id.layout_content);
 		pagerList = new ArrayList<BasePager>();
@@ -231,8 +231,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		}
 
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		
 		public Object instantiateItem(ViewGroup container, int position) {
@@ -249,12 +249,12 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
@@ -355,11 +355,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 		}
 		//获取新班通知条数，用于设置班通知旁边的气泡提示
 		int newNoticeCount = SharedPreferencesUtils.getInt(context, "newNoticeCount", 0);
-		showBadge(badge1, newNoticeCount);
+		showBadge(badge, newNoticeCount);
 		
 		//老师默认隐藏数字气泡
 		if(role.equals(UserPB.UserRole.TEACHER.toString())){
-			badge1.hide();
+			badge.hide();
 		}
 		clearNotification();			
 		//注册广播
@@ -421,7 +421,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 
 		@Override
 		public void onReceive(final Context context, Intent intent) {
-			byte[] payload = Base64.decode(intent.getByteArrayExtra("payload"), 0);
+			byte[] payload = Base64.decode(intent.getByteArrayExtra("payload"), Base64.DEFAULT);
 			PushPB.Push pushBean;
 			try {
 				pushBean = PushPB.Push.parseFrom(payload);
@@ -455,7 +455,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 					newNoticeCount = pushBean.getNewNotice().getBadges().getNotice();
 					SharedPreferencesUtils.putInt(context, "newNoticeCount", newNoticeCount);
 					SharedPreferencesUtils.putBoolean(context, "hasNewNotice", true);
-					showBadge(badge1, newNoticeCount);
+					showBadge(badge, newNoticeCount);
 					
 					break;
 				case 2:
@@ -524,7 +524,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				if(view == null){
 					return;
 				}
-				int startCount = newStamp.getStarCount();
+				int starCount = newStamp.getStarCount();
 				int rejectCount = newStamp.getRejectCount();
 				int agreeCount = newStamp.getAgreeCount();
 				int doubtCount = newStamp.getDoubtCount();
@@ -532,7 +532,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				TextView tv_agreeCounts = (TextView) view.findViewById(R.id.tv_agreeCounts);
 				TextView tv_rejectCounts = (TextView) view.findViewById(R.id.tv_rejectCounts);
 				TextView tv_doubtCounts = (TextView) view.findViewById(R.id.tv_doubtCounts);
-				tv_starCounts.setText(""+ startCount);
+				tv_starCounts.setText(""+ starCount);
 				tv_agreeCounts.setText(""+ agreeCount);
 				tv_rejectCounts.setText(""+ rejectCount);
 				tv_doubtCounts.setText(""+ doubtCount);
@@ -569,7 +569,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				int position = bundle.getInt("position");
 				NoticeStampCreateBean noticeStampCreateBean = (NoticeStampCreateBean) bundle.getSerializable("noticeStampCreateBean");
 				NoticeStampCreatePB.NoticeStampCreate noticeStampCreate = noticeStampCreateBean.getNoticeStampCreate();
-				NoticePB.Notice.ListItem.Builder newBuilder = ((NoticePB.Notice.ListItem)noticesList.get(position-1)).toBuilder().setStamp(NoticePB.Notice.StampA.valueOf(resultCode));
+				NoticePB.Notice.ListItem.Builder newBuilder = noticesList.get(position-1).toBuilder().setStamp(NoticePB.Notice.StampA.valueOf(resultCode));
 				newBuilder.setAgreeCount(noticeStampCreate.getAgreeCount());
 				newBuilder.setStarCount(noticeStampCreate.getStarCount());
 				newBuilder.setRejectCount(noticeStampCreate.getRejectCount());
@@ -602,7 +602,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	}
 	
 	public BadgeView getBadge() {
-		return badge1;
+		return badge;
 	}
 	
 
@@ -619,11 +619,11 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	}
 	
 	
-	private void setTvBarTitleText(String str){
+	private void setTvBarTitleText(String title){
 		if(pager instanceof NoticePager){
 			NoticePager noticePager = (NoticePager) pager;
 			tvBarTitle = noticePager.getTVBarTitle();
-			tvBarTitle.setText(str);
+			tvBarTitle.setText(title);
 		}
 	}
 	

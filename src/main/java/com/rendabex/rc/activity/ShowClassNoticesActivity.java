@@ -380,9 +380,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 					break;
 				//加载更多
 				case LOADMORE:
-					KlassNoticePB.KlassNotices klassNotices2 = classNoticesResultBean.getKlassNotices();
-					hasMore = klassNotices2.getHasMore();
-					for (NoticePB.Notice.ListItem listItem : klassNotices2.getNoticesList()) {
+					KlassNoticePB.KlassNotices moreNotices = classNoticesResultBean.getKlassNotices();
+					hasMore = moreNotices.getHasMore();
+					for (NoticePB.Notice.ListItem listItem : moreNotices.getNoticesList()) {
 						noticesList.add(listItem);
 					}
 					page++;
@@ -652,7 +652,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			}
 		}, new TextSpanUtils.IOnTextSpanClick() {
 			@Override
-			public void onClick(View widget, String str) {
+			public void onClick(View widget, String text) {
 				NoticeListItemBean noticeListItemBean = new NoticeListItemBean();
 				NoticePB.Notice.ListItem listItem = noticesList.get(position);
 				if (!listItem.getIsSender()) {
@@ -864,8 +864,8 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			//准备弹窗
 			dismissPopupWindow(broswePopupWindow);
 			View popupView = View.inflate(context, R.layout.popup_feedback, null);
-			feedBackPopupWindow = new PopupWindow(popupView, -2, -2);
-			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			feedBackPopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			FeedBackPopupViewClickUtils feedBackPopupViewClickUtils = new FeedBackPopupViewClickUtils();
 			feedBackPopupViewClickUtils.feedBackOnClickListener(popupView, new MyIOnFeedBackClick(), v);
 
@@ -914,7 +914,6 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	private void requestChangeStamp(ImageView iv_feedback, NoticePB.Notice.StampA stamp) {
 		NoticeFeedBackBean feedBackBean = (NoticeFeedBackBean) iv_feedback.getTag();
-		String guid = feedBackBean.getGuid();
 		requestFeedBack(feedBackBean, stamp);
 	}
 
@@ -928,8 +927,8 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 			tv_noticeReaders = (TextView) popupView.findViewById(R.id.tv_noticeReaders);
 			String guid = (String) v.getTag();
 			HttpUtils.getNoticeReaders(context, guid, handler);
-			broswePopupWindow = new PopupWindow(popupView, -2, -2);
-			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			broswePopupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			//准备显示
 			int[] location = new int[2];
@@ -1105,23 +1104,23 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		boolean flag = false;
+		boolean popupDismissed = false;
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_DOWN:
 				// 按下时关闭已显示的弹窗
 				if (broswePopupWindow != null && broswePopupWindow.isShowing()) {
 					dismissPopupWindow(broswePopupWindow);
-					flag = true;
+					popupDismissed = true;
 				}
 				if (feedBackPopupWindow != null && feedBackPopupWindow.isShowing()) {
 					dismissPopupWindow(feedBackPopupWindow);
-					flag = true;
+					popupDismissed = true;
 				}
 				break;
 			default:
 				break;
 		}
-		return flag;
+		return popupDismissed;
 	}
 
 	@Override
@@ -1186,9 +1185,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 		@Override
 		public void onReceive(Context context, Intent intent) {
 			byte[] byteArrayExtra = intent.getByteArrayExtra("payload");
-			byte[] decodedById = Base64.decode(byteArrayExtra, Base64.DEFAULT);
+			byte[] decodedPayload = Base64.decode(byteArrayExtra, Base64.DEFAULT);
 			try {
-				PushPB.Push push = PushPB.Push.parseFrom(decodedById);
+				PushPB.Push push = PushPB.Push.parseFrom(decodedPayload);
 				PushPB.Push.Type type = push.getType();
 				switch (type.getNumber()) {
 					// 新通知
@@ -1218,10 +1217,10 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						int rejectCount = newStamp.getRejectCount();
 						int starCount = newStamp.getStarCount();
 						int doubtCount = newStamp.getDoubtCount();
-						for (NoticePB.Notice.ListItem listItem2 : noticesList) {
-							String guid = listItem2.getGuid();
+						for (NoticePB.Notice.ListItem noticeItem : noticesList) {
+							String guid = noticeItem.getGuid();
 							if (guid.equals(noticeGuid)) {
-								int index = noticesList.indexOf(listItem2);
+								int index = noticesList.indexOf(noticeItem);
 								NoticePB.Notice.ListItem.Builder builder = noticesList.get(index).toBuilder();
 								builder.setAgreeCount(agreeCount);
 								builder.setStarCount(starCount);
@@ -1246,22 +1245,22 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 					// 通知被查看
 					case 4:
-						NoticePB.Notice.ListItem listItem3 = push.getNewNoticeChecked().getNotice();
+						NoticePB.Notice.ListItem checkedNotice = push.getNewNoticeChecked().getNotice();
 						int index = -1;
 						NoticePB.Notice.ListItem oldItem = null;
 						for (NoticePB.Notice.ListItem noticeItem : noticesList) {
-							if (noticeItem.getGuid().equals(listItem3.getGuid())) {
+							if (noticeItem.getGuid().equals(checkedNotice.getGuid())) {
 								index = noticesList.indexOf(noticeItem);
 								oldItem = noticeItem;
 								break;
 							}
 						}
 						if(oldItem == null) {
-							oldItem = listItem3;
+							oldItem = checkedNotice;
 						}
-						if(index != -1 && oldItem.getAgreeCount() < listItem3.getAgreeCount()) {
+						if(index != -1 && oldItem.getAgreeCount() < checkedNotice.getAgreeCount()) {
 							noticesList.remove(index);
-							noticesList.add(index, listItem3);
+							noticesList.add(index, checkedNotice);
 						}
 						if (myAdapter != null) {
 							myAdapter.notifyDataSetChanged();
@@ -1270,9 +1269,9 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 					// 成员退出班级
 					case 5:
-						KlassPB.Klass.ListItem klass2 = push.getMemberExitKlass().getKlass();
-						if (klass_code.equals(klass2.getKlassCode())) {
-							tv_bar_classNum.setText(klass2.getIntro());
+						KlassPB.Klass.ListItem exitKlass = push.getMemberExitKlass().getKlass();
+						if (klass_code.equals(exitKlass.getKlassCode())) {
+							tv_bar_classNum.setText(exitKlass.getIntro());
 						}
 						break;
 					default:

@@ -1,6 +1,7 @@
 package com.rendabex.rc.fragment;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -96,14 +97,14 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		public void newStamp(Push push) {
 
 			Push.StampContext newStamp = push.getNewStamp();
-			String notecGuid = newStamp.getNoticeGuid();
+			String noticeGuid = newStamp.getNoticeGuid();
 			int agreeCount = newStamp.getAgreeCount();
 			int rejectCount = newStamp.getRejectCount();
 			int starCount = newStamp.getStarCount();
 			int doubtCount = newStamp.getDoubtCount();
 			for (ListItem listItem : noticesList) {
 				String guid = listItem.getGuid();
-				if(!(guid.equals(notecGuid))){
+				if(!(guid.equals(noticeGuid))){
 					continue;
 				}
 				int indexOf = noticesList.indexOf(listItem);
@@ -127,15 +128,15 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 		}
 
 		@Override
-		public void newMemberContext(Push builder) {
+		public void newMemberContext(Push push) {
 		}
 		
 		@Override
-		public void newCheckContext(Push builder) {
+		public void newCheckContext(Push push) {
 		}
 
 		@Override
-		public void memberExitKlass(Push builder) {
+		public void memberExitKlass(Push push) {
 		}
 
 	};
@@ -541,7 +542,6 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 	private void requestChangeStamp(ImageView iv_feedback,final Notice.StampA stamp) {
 		//回到视图中取出视图的guid
 		NoticeFeedBackBean feedBackBean=(NoticeFeedBackBean) iv_feedback.getTag();
-		String guid = feedBackBean.getGuid();
 		//做请求
 		requestFeedBack(feedBackBean, stamp,iv_feedback);
 	}
@@ -565,11 +565,11 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 					noticeStampResultBean = httpHandler.responseHandler(new ByteArrayInputStream(responseBody), Option.STAMPCREATE);
 					//解析数据并更新对应的Item数据.
 					//判断返回的guid和当前的是否一致
-					NoticeStampCreate noticeStampCreate2 = noticeStampResultBean.getNoticeStampCreate();
-					String guid2 = noticeStampCreate2.getGuid();
+					NoticeStampCreate stampReply = noticeStampResultBean.getNoticeStampCreate();
+					String replyGuid = stampReply.getGuid();
 					//列表可能在请求期间被刷新或推送改变，按guid重新找到该条
 					int position = NoticeListUtils.indexOf(noticesList, guid);
-					if (guid2.equals(guid) && position >= 0) {
+					if (replyGuid.equals(guid) && position >= 0) {
 						//做跟新
 						Builder builder = noticesList.get(position).toBuilder();
 						NoticeStampCreate noticeStampCreate = noticeStampResultBean.getNoticeStampCreate();
@@ -587,8 +587,8 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 						myAdapter.notifyDataSetChanged();
 					}
 				} else {
-					String str = new String(responseBody);
-					Toast.makeText(getActivity(), "错误:"+str, Toast.LENGTH_SHORT).show();
+					String responseText = new String(responseBody);
+					Toast.makeText(getActivity(), "错误:"+responseText, Toast.LENGTH_SHORT).show();
 					Toast.makeText(getActivity(), "统一报错界面处理", Toast.LENGTH_SHORT).show();
 				}
 				return noticeStampResultBean;
@@ -624,7 +624,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			View popupView=View.inflate(getActivity(), R.layout.popup_feedback, null);
 			feedBackPopupWindow=new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// 需要设置一下此参数，点击外边可消失
-			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			
 			FeedBackPopupViewClickUtils feedBackPopupViewClickUtils=new FeedBackPopupViewClickUtils();
 			feedBackPopupViewClickUtils.feedBackOnClickListener(popupView,new MyIOnFeedBackClick(),v);
@@ -657,7 +657,7 @@ public class NoticeFragment extends Fragment implements IXListViewListener,OnCli
 			View popupView=View.inflate(getActivity(), R.layout.popup_broswer, null);
 			broswePopupWindow=new PopupWindow(popupView, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 			// 需要设置一下此参数，点击外边可消失
-			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+			broswePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			
 			//获取view的左上角在窗口中的坐标
 			int[] location=new int[2];

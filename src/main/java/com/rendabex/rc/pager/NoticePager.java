@@ -236,7 +236,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		public void handleMessage(android.os.Message msg) {
 			loading.setVisibility(View.GONE);
 			switch (msg.what) {
-			case 0:
+			case REFRESH:
 				noticeMines = noticeMinesResultBean.getNoticeMines();
 				hasMore = noticeMines.getHasMore();
 				SharedPreferencesUtils.putBoolean(context, "noticesHasMore",
@@ -258,7 +258,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				showBadge(badge, badges);
 				loadData();
 				break;
-			case 1:
+			case LOADMORE:
 				noticeMines = noticeMinesResultBean.getNoticeMines();
 				hasMore = noticeMines.getHasMore();
 				SharedPreferencesUtils.putBoolean(context, "noticesHasMore",
@@ -350,8 +350,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 
 	@Override
 	public View initView() {
-		View v = View.inflate(context, R.layout.fragment_notice, null);
-		return v;
+		return View.inflate(context, R.layout.fragment_notice, null);
 	}
 
 	public List<ListItem> getNewNoticeList() {
@@ -955,7 +954,6 @@ public class NoticePager extends BasePager implements IXListViewListener,
 		
 		NoticeFeedBackBean feedBackBean = (NoticeFeedBackBean) iv_feedback
 				.getTag();
-		feedBackBean.getGuid();
 		
 		requestFeedBack(feedBackBean, stamp);
 		
