@@ -61,13 +61,13 @@ public final class NoticeStampsPB {
 
         List<NoticePB.Notice.ListStamp> getStampsList();
 
-        NoticePB.Notice.ListStamp getStamps(final int p0);
+        NoticePB.Notice.ListStamp getStamps(final int index);
 
         int getStampsCount();
 
         List<? extends NoticePB.Notice.ListStampOrBuilder> getStampsOrBuilderList();
 
-        NoticePB.Notice.ListStampOrBuilder getStampsOrBuilder(final int p0);
+        NoticePB.Notice.ListStampOrBuilder getStampsOrBuilder(final int index);
     }
 
     public static final class NoticeStamps extends GeneratedMessage implements NoticeStampsOrBuilder {
