@@ -151,8 +151,8 @@ public final class NoticeStampsPB {
             catch (InvalidProtocolBufferException e) {
                 throw e.setUnfinishedMessage(this);
             }
-            catch (IOException e2) {
-                throw new InvalidProtocolBufferException(e2.getMessage()).setUnfinishedMessage(this);
+            catch (IOException e) {
+                throw new InvalidProtocolBufferException(e.getMessage()).setUnfinishedMessage(this);
             }
             finally {
                 if ((mutable_bitField0_ & 0x2) == 0x2) {
@@ -254,19 +254,19 @@ public final class NoticeStampsPB {
 
         @Override
         public int getSerializedSize() {
-            final int size = this.memoizedSerializedSize;
+            int size = this.memoizedSerializedSize;
             if (size != -1) {
                 return size;
             }
-            int size2 = 0;
+            size = 0;
             if ((this.bitField0_ & 0x1) == 0x1) {
-                size2 += CodedOutputStream.computeBoolSize(1, this.hasMore_);
+                size += CodedOutputStream.computeBoolSize(1, this.hasMore_);
             }
             for (int i = 0; i < this.stamps_.size(); ++i) {
-                size2 += CodedOutputStream.computeMessageSize(2, this.stamps_.get(i));
+                size += CodedOutputStream.computeMessageSize(2, this.stamps_.get(i));
             }
-            size2 += this.getUnknownFields().getSerializedSize();
-            return this.memoizedSerializedSize = size2;
+            size += this.getUnknownFields().getSerializedSize();
+            return this.memoizedSerializedSize = size;
         }
 
         @Override
