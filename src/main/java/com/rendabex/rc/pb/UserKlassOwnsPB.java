@@ -125,8 +125,8 @@ public final class UserKlassOwnsPB {
 							subBuilder = this.klasses_.toBuilder();
 						}
 
-						this.klasses_ = ((UserKlassesPB.UserKlasses) input
-								.readMessage(UserKlassesPB.UserKlasses.PARSER, extensionRegistry));
+						this.klasses_ = input
+								.readMessage(UserKlassesPB.UserKlasses.PARSER, extensionRegistry);
 						if (subBuilder != null) {
 							subBuilder.mergeFrom(this.klasses_);
 							this.klasses_ = subBuilder.buildPartial();
@@ -327,48 +327,48 @@ public final class UserKlassOwnsPB {
 		}
 
 		public static UserKlassOwns parseFrom(ByteString data) throws InvalidProtocolBufferException {
-			return (UserKlassOwns) PARSER.parseFrom(data);
+			return PARSER.parseFrom(data);
 		}
 
 		public static UserKlassOwns parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return (UserKlassOwns) PARSER.parseFrom(data, extensionRegistry);
+			return PARSER.parseFrom(data, extensionRegistry);
 		}
 
 		public static UserKlassOwns parseFrom(byte[] data) throws InvalidProtocolBufferException {
-			return (UserKlassOwns) PARSER.parseFrom(data);
+			return PARSER.parseFrom(data);
 		}
 
 		public static UserKlassOwns parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry)
 				throws InvalidProtocolBufferException {
-			return (UserKlassOwns) PARSER.parseFrom(data, extensionRegistry);
+			return PARSER.parseFrom(data, extensionRegistry);
 		}
 
 		public static UserKlassOwns parseFrom(InputStream input) throws IOException {
-			return (UserKlassOwns) PARSER.parseFrom(input);
+			return PARSER.parseFrom(input);
 		}
 
 		public static UserKlassOwns parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			return (UserKlassOwns) PARSER.parseFrom(input, extensionRegistry);
+			return PARSER.parseFrom(input, extensionRegistry);
 		}
 
 		public static UserKlassOwns parseDelimitedFrom(InputStream input) throws IOException {
-			return (UserKlassOwns) PARSER.parseDelimitedFrom(input);
+			return PARSER.parseDelimitedFrom(input);
 		}
 
 		public static UserKlassOwns parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			return (UserKlassOwns) PARSER.parseDelimitedFrom(input, extensionRegistry);
+			return PARSER.parseDelimitedFrom(input, extensionRegistry);
 		}
 
 		public static UserKlassOwns parseFrom(CodedInputStream input) throws IOException {
-			return (UserKlassOwns) PARSER.parseFrom(input);
+			return PARSER.parseFrom(input);
 		}
 
 		public static UserKlassOwns parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
 				throws IOException {
-			return (UserKlassOwns) PARSER.parseFrom(input, extensionRegistry);
+			return PARSER.parseFrom(input, extensionRegistry);
 		}
 
 		public static Builder newBuilder() {
@@ -539,7 +539,7 @@ public final class UserKlassOwnsPB {
 					throws IOException {
 				UserKlassOwnsPB.UserKlassOwns parsedMessage = null;
 				try {
-					parsedMessage = (UserKlassOwnsPB.UserKlassOwns) UserKlassOwnsPB.UserKlassOwns.PARSER
+					parsedMessage = UserKlassOwnsPB.UserKlassOwns.PARSER
 							.parsePartialFrom(input, extensionRegistry);
 				} catch (InvalidProtocolBufferException e) {
 					// Keeps the partially parsed fields. The merge happens in finally before the
@@ -567,7 +567,7 @@ public final class UserKlassOwnsPB {
 				if (this.klassesBuilder_ == null) {
 					return this.klasses_;
 				}
-				return (UserKlassesPB.UserKlasses) this.klassesBuilder_.getMessage();
+				return this.klassesBuilder_.getMessage();
 			}
 
 			public Builder setKlasses(UserKlassesPB.UserKlasses value) {
@@ -630,12 +630,12 @@ public final class UserKlassOwnsPB {
 				// Marks klasses as present even if the returned builder is never modified.
 				this.bitField0_ |= 1;
 				onChanged();
-				return (UserKlassesPB.UserKlasses.Builder) getKlassesFieldBuilder().getBuilder();
+				return getKlassesFieldBuilder().getBuilder();
 			}
 
 			public UserKlassesPB.UserKlassesOrBuilder getKlassesOrBuilder() {
 				if (this.klassesBuilder_ != null) {
-					return (UserKlassesPB.UserKlassesOrBuilder) this.klassesBuilder_.getMessageOrBuilder();
+					return this.klassesBuilder_.getMessageOrBuilder();
 				}
 				return this.klasses_;
 			}
@@ -753,7 +753,7 @@ public final class UserKlassOwnsPB {
 				descriptorData, new Descriptors.FileDescriptor[] { UserKlassesPB.getDescriptor() }, assigner);
 
 		// UserKlassOwns is the first, and only, message type in this file.
-		internal_static_protobuf_UserKlassOwns_descriptor = (Descriptors.Descriptor) getDescriptor().getMessageTypes()
+		internal_static_protobuf_UserKlassOwns_descriptor = getDescriptor().getMessageTypes()
 				.get(0);
 
 		// The names map to the field accessors in declaration order and must follow the field
