@@ -428,7 +428,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 				final PushPB.Push.Type type = pushBean.getType();
 				switch (type.getNumber()) {
 				//新班通知
-				case 1:
+				case PushPB.Push.Type.NEW_NOTICE_VALUE:
 					
 					NoticePB.Notice.ListItem notice = pushBean.getNewNotice().getNotice();
 					pager = pagerList.get(position);
@@ -458,7 +458,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 					showBadge(badge, newNoticeCount);
 					
 					break;
-				case 2:
+				case PushPB.Push.Type.NEW_STAMP_VALUE:
 					//新反馈
 					if(pager instanceof NoticePager){
 						NoticePager noticePager = (NoticePager) pager;
@@ -467,7 +467,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 					}
 					
 					break;
-				case 3:
+				case PushPB.Push.Type.NEW_KLASS_MEMBER_VALUE:
 					//新班级成员
 					if(pager instanceof MyKlassesPager){
 						MyKlassesPager myKlassesPager = (MyKlassesPager) pager;
@@ -475,7 +475,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 						 onGetPushData.newMemberContext(pushBean);
 					}
 					break;
-				case 4:
+				case PushPB.Push.Type.NEW_NOTICE_CHECKED_VALUE:
 					//新检测通知
 					if(pager instanceof NoticePager){
 						NoticePager noticePager = (NoticePager) pager;
@@ -483,7 +483,7 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 						 onGetPushData.newCheckContext(pushBean);
 					}
 					break;
-				case 5:
+				case PushPB.Push.Type.MEMBER_EXIT_KLASS_VALUE:
 					//成员退出班级
 					if(pager instanceof MyKlassesPager){
 						MyKlassesPager myKlassesPager = (MyKlassesPager) pager;

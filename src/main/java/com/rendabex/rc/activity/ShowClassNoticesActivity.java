@@ -708,19 +708,19 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 	private int getImageId(NoticePB.Notice.StampA stamp) {
 		int id = 0;
 		switch (stamp.getNumber()) {
-			case 0:
+			case NoticePB.Notice.StampA.NULL_VALUE:
 				id = R.drawable.fd_s_0;
 				break;
-			case 1:
+			case NoticePB.Notice.StampA.STAR_VALUE:
 				id = R.drawable.fd_s_star;
 				break;
-			case 2:
+			case NoticePB.Notice.StampA.AGREE_VALUE:
 				id = R.drawable.fd_s_agree;
 				break;
-			case 3:
+			case NoticePB.Notice.StampA.REJECT_VALUE:
 				id = R.drawable.fd_s_reject;
 				break;
-			case 4:
+			case NoticePB.Notice.StampA.DOUBT_VALUE:
 				id = R.drawable.fd_s_doubt;
 				break;
 			default:
@@ -1191,7 +1191,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 				PushPB.Push.Type type = push.getType();
 				switch (type.getNumber()) {
 					// 新通知
-					case 1:
+					case PushPB.Push.Type.NEW_NOTICE_VALUE:
 						NoticePB.Notice.ListItem listItem = push.getNewNotice().getNotice();
 						if (!klass_code.equals(listItem.getLinkToKlass().getKlassCode())) {
 							break;
@@ -1210,7 +1210,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						break;
 
 					// 新反馈
-					case 2:
+					case PushPB.Push.Type.NEW_STAMP_VALUE:
 						PushPB.Push.StampContext newStamp = push.getNewStamp();
 						String noticeGuid = newStamp.getNoticeGuid();
 						int agreeCount = newStamp.getAgreeCount();
@@ -1236,7 +1236,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						break;
 
 					// 新成员加入班级
-					case 3:
+					case PushPB.Push.Type.NEW_KLASS_MEMBER_VALUE:
 						KlassPB.Klass.ListItem klass = push.getNewKlassMember().getKlass();
 						if (klass_code.equals(klass.getKlassCode())) {
 							tv_bar_classNum.setText(klass.getIntro());
@@ -1244,7 +1244,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						break;
 
 					// 通知被查看
-					case 4:
+					case PushPB.Push.Type.NEW_NOTICE_CHECKED_VALUE:
 						NoticePB.Notice.ListItem checkedNotice = push.getNewNoticeChecked().getNotice();
 						int index = -1;
 						NoticePB.Notice.ListItem oldItem = null;
@@ -1268,7 +1268,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 						break;
 
 					// 成员退出班级
-					case 5:
+					case PushPB.Push.Type.MEMBER_EXIT_KLASS_VALUE:
 						KlassPB.Klass.ListItem exitKlass = push.getMemberExitKlass().getKlass();
 						if (klass_code.equals(exitKlass.getKlassCode())) {
 							tv_bar_classNum.setText(exitKlass.getIntro());

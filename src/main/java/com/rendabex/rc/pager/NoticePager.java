@@ -709,19 +709,19 @@ public class NoticePager extends BasePager implements IXListViewListener,
 	private int getImageId(StampA stamp) {
 		int id = 0;
 		switch (stamp.getNumber()) {
-		case 0:
+		case StampA.NULL_VALUE:
 			id = R.drawable.fd_s_0;
 			break;
-		case 1:
+		case StampA.STAR_VALUE:
 			id = R.drawable.fd_s_star;
 			break;
-		case 2:
+		case StampA.AGREE_VALUE:
 			id = R.drawable.fd_s_agree;
 			break;
-		case 3:
+		case StampA.REJECT_VALUE:
 			id = R.drawable.fd_s_reject;
 			break;
-		case 4:
+		case StampA.DOUBT_VALUE:
 			id = R.drawable.fd_s_doubt;
 			break;
 		default:
