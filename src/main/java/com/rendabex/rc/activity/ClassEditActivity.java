@@ -598,7 +598,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 		dao.deleteKlass(klass_code);
 	}
 
-	public KlassPB.Klass.Member contantsMember(List<KlassPB.Klass.Member> membersList, KlassPB.Klass.Member member) {
+	public KlassPB.Klass.Member findMember(List<KlassPB.Klass.Member> membersList, KlassPB.Klass.Member member) {
 		KlassPB.Klass.Member foundMember = null;
 		for (KlassPB.Klass.Member memberItem : membersList) {
 			if (memberItem.getGuid().equals(member.getGuid())) {
@@ -644,7 +644,7 @@ public class ClassEditActivity extends BasicActivity implements View.OnClickList
 						break;
 					}
 					KlassPB.Klass.Member member = push.getNewKlassMember().getMember();
-					KlassPB.Klass.Member existingMember = contantsMember(membersList, member);
+					KlassPB.Klass.Member existingMember = findMember(membersList, member);
 					if (existingMember == null) {
 						membersList.add(member);
 						member_count++;

@@ -265,8 +265,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 			
 			if (role.equals(UserPB.UserRole.STUDENT.toString())) {
 				NoticePager noticePager = (NoticePager) pagerList.get(0);
-				brosewPopupWindow = noticePager.getBrosewPopupWindow();
-				feedBakcPopupWindow = noticePager.getFeedBakcPopupWindow();
+				brosewPopupWindow = noticePager.getBroswePopupWindow();
+				feedBakcPopupWindow = noticePager.getFeedBackPopupWindow();
 				dismissPopupWindow(brosewPopupWindow);
 				dismissPopupWindow(feedBakcPopupWindow);
 			}

@@ -232,7 +232,7 @@ public class ShowClassNoticesActivity extends BasicActivity implements View.OnCl
 
 	private void getLocalData() {
 		String lastToken = SharedPreferencesUtils.getString(context, "lastToken", "");
-		if (dao.hasRecode() && lastToken.equals(token)) {
+		if (dao.hasRecord() && lastToken.equals(token)) {
 			noticesList = dao.queryKlassNotices(klass_code);
 			loadData();
 			hasMore = SharedPreferencesUtils.getBoolean(context, "noticesHasMore", false);

@@ -146,8 +146,8 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
      */
     private void getLocalData(){
         String lastToken = SharedPreferencesUtils.getString(context,"lastToken","");
-        if(dao.hasRecode() && lastToken.equals(token)){
-            klassesList = dao.queryNotices();
+        if(dao.hasRecord() && lastToken.equals(token)){
+            klassesList = dao.queryKlasses();
             loadData();
             hasMore = SharedPreferencesUtils.getBoolean(context, "klassesHasMore", false);
         }else {
@@ -257,7 +257,7 @@ public class AddKlassesPager extends BasePager implements View.OnClickListener, 
                     dao.deleteTable("klasses");
                     for(KlassPB.Klass.ListItem listItem : userKlasses.getKlassesList()){
                         klassesList.add(listItem);
-                        dao.insertNotices(listItem);
+                        dao.insertKlass(listItem);
                     }
                     // Notices are kept only for klasses in the complete list, so with more pages to
                     // come the clean-up waits for the last one.

@@ -153,7 +153,7 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
                     dao.deleteTable("klasses");
                     for(KlassPB.Klass.ListItem listItem : userKlasses.getKlassesList()){
                         klassesList.add(listItem);
-                        dao.insertNotices(listItem);
+                        dao.insertKlass(listItem);
                     }
                     // Runs as a posted Runnable, which executes after this message is handled and
                     // does not pass through handleMessage. Only a complete list may drop other
@@ -263,8 +263,8 @@ public class MyKlassesPager extends BasePager implements View.OnClickListener, X
         // Cached rows are reused only if the token matches the one recorded at the last mismatch.
         // Otherwise the new token is recorded and the cache is left to be overwritten by the
         // refresh.
-        if(dao.hasRecode() && lastToken.equals(token)){               //本地数据库有数据 且登录用户没有换过
-            klassesList = dao.queryNotices();
+        if(dao.hasRecord() && lastToken.equals(token)){               //本地数据库有数据 且登录用户没有换过
+            klassesList = dao.queryKlasses();
             loadData();
             hasMore = SharedPreferencesUtils.getBoolean(context, "klassesHasMore", false);
         }else{

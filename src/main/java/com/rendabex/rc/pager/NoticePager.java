@@ -425,7 +425,7 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				"noticeLastToken", "");
 		// loadData runs before hasMore is restored, so the footer first shows the default hasMore
 		// of false until onLoad runs again.
-		if (dao.hasRecode() && lastToken.equals(token)) {
+		if (dao.hasRecord() && lastToken.equals(token)) {
 			noticesList = dao.queryNotices();
 			loadData();
 			hasMore = SharedPreferencesUtils.getBoolean(context,
@@ -447,11 +447,11 @@ public class NoticePager extends BasePager implements IXListViewListener,
 				NOTICEDETAILS);
 	}
 
-	public PopupWindow getFeedBakcPopupWindow() {
+	public PopupWindow getFeedBackPopupWindow() {
 		return feedBackPopupWindow;
 	}
 
-	public PopupWindow getBrosewPopupWindow() {
+	public PopupWindow getBroswePopupWindow() {
 		return broswePopupWindow;
 	}
 

@@ -52,15 +52,15 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
     @Test
     public void klassesTableGivesBackEveryFieldAndDeletesOneClassOrAll() {
         KlassesDatabaseDao dao = new KlassesDatabaseDao(RuntimeEnvironment.getApplication());
-        assertFalse(dao.hasRecode());
+        assertFalse(dao.hasRecord());
         KlassPB.Klass.ListItem a = klass("AAA111", true, false), b = klass("BBB222", false, true);
-        dao.insertNotices(a);
-        dao.insertNotices(b);
-        assertEquals(Arrays.asList(a, b), dao.queryNotices());
+        dao.insertKlass(a);
+        dao.insertKlass(b);
+        assertEquals(Arrays.asList(a, b), dao.queryKlasses());
         dao.deleteKlass("AAA111");
-        assertEquals(Collections.singletonList(b), dao.queryNotices());
+        assertEquals(Collections.singletonList(b), dao.queryKlasses());
         dao.deleteTable("klasses");
-        assertFalse(dao.hasRecode());
+        assertFalse(dao.hasRecord());
     }
 
     @Test
@@ -85,7 +85,7 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
         notice(t, code, "First");
         ShowClassNoticesActivity page = openKlass("Cached");
         waitFor(() -> rows((ListView) page.findViewById(R.id.lv_classNotices)) == 1);
-        assertEquals(1, new KlassesDatabaseDao(page).queryNotices().size());
+        assertEquals(1, new KlassesDatabaseDao(page).queryKlasses().size());
         assertEquals(1, new KlassNoticesDatabaseDao(page).queryKlassNotices(code).size());
 
         klass(t, "Newer");
@@ -145,11 +145,11 @@ public class KlassCacheAndPagingTest extends KlassTestBase {
         NoticesDatabaseDao notices = watched(new NoticesDatabaseDao(app), dbs, cursors);
         KlassPB.Klass.ListItem k = klass("ZZZ999", true, true);
         NoticePB.Notice.ListItem n = notice("g9", k, NoticePB.Notice.StampA.STAR, NoticePB.Notice.TypeA.TEXT, NoticePB.Notice.Target.Klass);
-        klasses.insertNotices(k);
+        klasses.insertKlass(k);
         klassNotices.insertNotices(n);
         notices.insertNotices(n);
-        assertTrue(klasses.hasRecode() && klassNotices.hasRecode() && notices.hasRecode());
-        assertEquals(Collections.singletonList(k), klasses.queryNotices());
+        assertTrue(klasses.hasRecord() && klassNotices.hasRecord() && notices.hasRecord());
+        assertEquals(Collections.singletonList(k), klasses.queryKlasses());
         assertEquals(Collections.singletonList(n), klassNotices.queryNotices());
         assertEquals(Collections.singletonList(n), klassNotices.queryKlassNotices("ZZZ999"));
         assertEquals(Collections.singletonList("ZZZ999"), klassNotices.queryKlassCodeList());

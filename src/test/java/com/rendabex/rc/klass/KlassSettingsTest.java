@@ -162,7 +162,7 @@ public class KlassSettingsTest extends KlassTestBase {
         ListView list = (ListView) mainCtl.get().findViewById(R.id.lv_myClass);
         assertEquals(1, rows(list));
         assertEquals("Full", text(row(list, 0), R.id.tv_className));
-        for (KlassPB.Klass.ListItem k : new KlassesDatabaseDao(edit).queryNotices()) assertFalse(k.getKlassCode().equals(empty));
+        for (KlassPB.Klass.ListItem k : new KlassesDatabaseDao(edit).queryKlasses()) assertFalse(k.getKlassCode().equals(empty));
     }
 
     @Test

@@ -52,7 +52,7 @@ public class KlassNoticesDatabaseDao {
      * True when klass_notices holds at least one row. Only _id is fetched, since all that matters
      * is whether a row exists.
      */
-    public boolean hasRecode(){
+    public boolean hasRecord(){
 
         boolean hasRow = false;
         // 得到数据库对象

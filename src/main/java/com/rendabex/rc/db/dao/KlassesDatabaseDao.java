@@ -27,7 +27,7 @@ public class KlassesDatabaseDao {
         helper = new NoticesSQLiteOpenHelper(context);
     }
 
-    public boolean hasRecode() {
+    public boolean hasRecord() {
 
         boolean hasRow = false;
         // 得到数据库对象
@@ -52,7 +52,7 @@ public class KlassesDatabaseDao {
      * Returns one KlassPB.Klass.ListItem per row of klasses. With no ORDER BY the order is
      * unspecified, and an empty table gives an empty list.
      */
-    public List<KlassPB.Klass.ListItem> queryNotices() {
+    public List<KlassPB.Klass.ListItem> queryKlasses() {
         // 声明 返回的list
         ArrayList<KlassPB.Klass.ListItem> listItems = new ArrayList<>();
         // 得到数据库对象
@@ -95,7 +95,7 @@ public class KlassesDatabaseDao {
      * Appends one klasses row per call. is_owner and allow_join are stored as 1 or 0, and
      * getBoolean turns them back into booleans.
      */
-    public void insertNotices(KlassPB.Klass.ListItem listItem) {
+    public void insertKlass(KlassPB.Klass.ListItem listItem) {
 
         // 得到数据库对象
         SQLiteDatabase db = helper.getWritableDatabase();

@@ -47,7 +47,7 @@ public class NoticesDatabaseDao {
 	 * Returns true when the table holds at least one row. Only _id is fetched, since the check
 	 * needs nothing but the first row.
 	 */
-	public boolean hasRecode(){
+	public boolean hasRecord(){
 			
 			boolean hasRow = false;
 		// 1、获取数据库实例
