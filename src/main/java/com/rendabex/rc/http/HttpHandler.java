@@ -51,7 +51,7 @@ public class HttpHandler {
      * throws NullPointerException at the first equals call. The stream is read but never closed
      * here; the caller owns it.
      */
-    public ResultBean1 responseHandler(InputStream is, Option lar) {
+    public ResultBean1 responseHandler(InputStream is, Option option) {
         // This local bean is written only in the DELETECLASS branch and is not returned.
         ResultBean resultBean = new ResultBean();
         ResultBean1 resultBean1 = new ResultBean1();
@@ -59,98 +59,98 @@ public class HttpHandler {
             // Each option must be paired with the message type the server sends for that request.
             // A mismatched type either fails parsing or yields a message with wrong or unknown
             // fields.
-            if (lar.equals(Option.REGISTER)) {
+            if (option.equals(Option.REGISTER)) {
                 UserRegister userRegister = UserRegister.parseFrom(is);
                 resultBean1.setUserRegister(userRegister);
-            } else if (lar.equals(Option.LGOIN)) {
+            } else if (option.equals(Option.LGOIN)) {
                 UserLogin userLogin = UserLogin.parseFrom(is);
                 resultBean1.setUserLogin(userLogin);
-            } else if (lar.equals(Option.CREATECLASS)) {
+            } else if (option.equals(Option.CREATECLASS)) {
                 KlassCreate klassCreate = KlassCreate.parseFrom(is);
                 resultBean1.setKlassCreate(klassCreate);
-            } else if (lar.equals(Option.ADDCLASS)) {
+            } else if (option.equals(Option.ADDCLASS)) {
                 UserKlassCreate userKlassCreate = UserKlassCreate.parseFrom(is);
                 resultBean1.setUserKlassCreate(userKlassCreate);
-            } else if (lar.equals(Option.SHOWCLASSNOTICES)) {
+            } else if (option.equals(Option.SHOWCLASSNOTICES)) {
                 KlassShow klassShow = KlassShow.parseFrom(is);
                 resultBean1.setKlassShow(klassShow);
-            } else if (lar.equals(Option.KLASSEDIT)) {
+            } else if (option.equals(Option.KLASSEDIT)) {
                 KlassEdit klassEdit = KlassEdit.parseFrom(is);
                 resultBean1.setKlassEdit(klassEdit);
-            } else if (lar.equals(Option.DELETEUSER)) {
+            } else if (option.equals(Option.DELETEUSER)) {
                 KlassUserDestroy klassUserDestroy = KlassUserDestroy.parseFrom(is);
                 resultBean1.setKlassUserDestroy(klassUserDestroy);
-            } else if (lar.equals(Option.DELETECLASS)) {
+            } else if (option.equals(Option.DELETECLASS)) {
                 KlassDestroy klassDestroy = KlassDestroy.parseFrom(is);
                 // The class code is copied out of the parsed message before the message itself is
                 // stored.
                 String klass_code = klassDestroy.getCode();
                 resultBean.setKlass_code(klass_code);
                 resultBean1.setKlassDestroy(klassDestroy);
-            } else if (lar.equals(Option.PATCHCLASS)) {
+            } else if (option.equals(Option.PATCHCLASS)) {
                 KlassPatch klassPatch = KlassPatch.parseFrom(is);
                 resultBean1.setKlassPatch(klassPatch);
-            } else if (lar.equals(Option.EXITCLASS)) {
+            } else if (option.equals(Option.EXITCLASS)) {
                 UserKlassDestroy userKlassDestroy = UserKlassDestroy.parseFrom(is);
                 resultBean1.setUserKlassDestroy(userKlassDestroy);
-            } else if (lar.equals(Option.USERKLASSOWNS)) {
+            } else if (option.equals(Option.USERKLASSOWNS)) {
                 UserKlassOwns userKlassOwns = UserKlassOwns.parseFrom(is);
                 resultBean1.setUserKlassOwns(userKlassOwns);
-            } else if (lar.equals(Option.USERKLASSJOINS)) {
+            } else if (option.equals(Option.USERKLASSJOINS)) {
                 UserKlassJoins userKlassJoins = UserKlassJoins.parseFrom(is);
                 resultBean1.setUserKlassJoins(userKlassJoins);
-            } else if (lar.equals(Option.STAMPCREATE)) {
+            } else if (option.equals(Option.STAMPCREATE)) {
                 NoticeStampCreate noticeStampCreate = NoticeStampCreate.parseFrom(is);
                 resultBean1.setNoticeStampCreate(noticeStampCreate);
-            } else if (lar.equals(Option.PUSH_CONFIG_PATCH)) {
+            } else if (option.equals(Option.PUSH_CONFIG_PATCH)) {
                 UserPushConfigPatch configPatch = UserPushConfigPatch.parseFrom(is);
                 resultBean1.setUserPushConfigPatch(configPatch);
-            }else if (lar.equals(Option.USERACCOUNT)){
+            }else if (option.equals(Option.USERACCOUNT)){
                 UserEdit userEdit = UserEdit.parseFrom(is);
                 resultBean1.setUserEdit(userEdit);
-            }else if (lar.equals(Option.USERPATCH)){
+            }else if (option.equals(Option.USERPATCH)){
                 UserPatch userPatch = UserPatch.parseFrom(is);
                 resultBean1.setUserPatch(userPatch);
-            }else if (lar.equals(Option.NOTICEMINES)){
+            }else if (option.equals(Option.NOTICEMINES)){
                 NoticeMines noticeMines = NoticeMines.parseFrom(is);
                 resultBean1.setNoticeMines(noticeMines);
-            }else if (lar.equals(Option.NOTICECREATE)){
+            }else if (option.equals(Option.NOTICECREATE)){
                 NoticeCreate noticeCreate=NoticeCreate.parseFrom(is);
                 resultBean1.setNoticeCreate(noticeCreate);
-            }else if (lar.equals(Option.KLASSHEAD)){
+            }else if (option.equals(Option.KLASSHEAD)){
                 KlassHead klassHead=KlassHead.parseFrom(is);
                 resultBean1.setKlassHead(klassHead);
-            }else if (lar.equals(Option.CLASSNOTICES)){
+            }else if (option.equals(Option.CLASSNOTICES)){
                 KlassNotices klassNotices=KlassNotices.parseFrom(is);
                 resultBean1.setKlassNotices(klassNotices);
-            }else if (lar.equals(Option.NOTICESTAMPS)){
+            }else if (option.equals(Option.NOTICESTAMPS)){
                 NoticeStamps noticeStamps=NoticeStamps.parseFrom(is);
                 resultBean1.setNoticeStamps(noticeStamps);
-            }else if (lar.equals(Option.NOTICEREADERS)){
+            }else if (option.equals(Option.NOTICEREADERS)){
                 NoticeReaders noticeReaders=NoticeReaders.parseFrom(is);
                 resultBean1.setNoticeReaders(noticeReaders);
-            }else if (lar.equals(Option.FORGOTPASSWORD)){
+            }else if (option.equals(Option.FORGOTPASSWORD)){
                 UserForgotPassword forgotPassword=UserForgotPassword.parseFrom(is);
                 resultBean1.setForgotPassword(forgotPassword);
-            }else if (lar.equals(Option.TRIALCODE)){
+            }else if (option.equals(Option.TRIALCODE)){
                 UserTrialCodeShow userTrialCodeShow=UserTrialCodeShow.parseFrom(is);
                 resultBean1.setUserTrialCodeShow(userTrialCodeShow);
-            }else if (lar.equals(Option.NOTICENEW)){
+            }else if (option.equals(Option.NOTICENEW)){
                 NoticeNew noticeNew=NoticeNew.parseFrom(is);
                 resultBean1.setNoticeNew(noticeNew);
-            }else if (lar.equals(Option.NOTICESHOW)) {
+            }else if (option.equals(Option.NOTICESHOW)) {
                 NoticeShow noticeShow = NoticeShow.parseFrom(is);
                 resultBean1.setNoticeShow(noticeShow);
-            }else if (lar.equals(Option.USERLOGOUT)){
+            }else if (option.equals(Option.USERLOGOUT)){
                 UserLogout userLogout=UserLogout.parseFrom(is);
                 resultBean1.setUserLogout(userLogout);
-            }else if (lar.equals(Option.USERKLASSMEMBERS)){
+            }else if (option.equals(Option.USERKLASSMEMBERS)){
                 UserKlassesMembers userKlassesMembers=UserKlassesMembers.parseFrom(is);
                 resultBean1.setUserKlassesMembers(userKlassesMembers);
-            }else if (lar.equals(Option.NOTICEREMIND)){
+            }else if (option.equals(Option.NOTICEREMIND)){
                 NoticeRemind noticeRemind=NoticeRemind.parseFrom(is);
                 resultBean1.setNoticeRemind(noticeRemind);
-            } else if (lar.equals(Option.USERAVATARNEW)) {
+            } else if (option.equals(Option.USERAVATARNEW)) {
                 UserAvatarNew userAvatarNew = UserAvatarNew.parseFrom(is);
                 resultBean1.setUserAvatarNew(userAvatarNew);
             }

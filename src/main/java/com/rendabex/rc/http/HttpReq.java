@@ -223,7 +223,7 @@ public class HttpReq {
      * 接口
      */
 
-    public ResultBean1 post(String url, List<NameValuePair> params, final Context context, Option lar) {
+    public ResultBean1 post(String url, List<NameValuePair> params, final Context context, Option option) {
         // This overload runs synchronously on the calling thread. It uses the URL as given,
         // without idList or queryMap. It returns null unless the status is 200.
         HttpPost httpPost = new HttpPost(url);
@@ -239,7 +239,7 @@ public class HttpReq {
             if (httpResp.getStatusLine().getStatusCode() == 200) {
                 InputStream is = httpResp.getEntity().getContent();
                 HttpHandler httpHandler = new HttpHandler();
-                resultBean = httpHandler.responseHandler(is, lar);
+                resultBean = httpHandler.responseHandler(is, option);
             } else {
                 // The Toast is shown on the main thread, which has a Looper, so this thread needs
                 // none and the return below is reached at once.
