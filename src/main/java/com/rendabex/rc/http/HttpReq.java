@@ -87,9 +87,9 @@ public class HttpReq {
     public void get(String url, RequestParams rp, IOnHttpRequestComplete onHttpRequestComplete) {
         AsyncHttpClient client = new AsyncHttpClient();
         this.onHttpRequestComplete = onHttpRequestComplete;
-        String s = addQuery(addId(url, idList), queryMap);
+        String requestUrl = addQuery(addId(url, idList), queryMap);
         client.setTimeout(timeOut);
-        client.get(s, rp,
+        client.get(requestUrl, rp,
                 new MyResponseHandler());
     }
 
@@ -243,14 +243,14 @@ public class HttpReq {
             } else {
                 // The Toast is shown on the main thread, which has a Looper, so this thread needs
                 // none and the return below is reached at once.
-                final String str = getString(httpResp.getEntity().getContent());
+                final String responseText = getString(httpResp.getEntity().getContent());
                 final int code = httpResp.getStatusLine().getStatusCode();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "错误码:"
                                 + code
-                                + "----" + str, Toast.LENGTH_SHORT).show();
+                                + "----" + responseText, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
