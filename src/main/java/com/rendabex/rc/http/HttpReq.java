@@ -117,8 +117,7 @@ public class HttpReq {
 
                 try {
 
-                    HttpEntity entity = null;
-                    entity = new UrlEncodedFormEntity(paramspairs, "utf-8");
+                    HttpEntity entity = new UrlEncodedFormEntity(paramspairs, "utf-8");
                     httpPatch.setEntity(entity);
                     HttpResponse httpResponse = httpClient.execute(httpPatch);
 
