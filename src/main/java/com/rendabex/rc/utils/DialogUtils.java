@@ -52,13 +52,13 @@ public class DialogUtils {
      */
     public static void showPromptDialog(Context context, byte[] bytes, String expceptionDescription) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view2 = View.inflate(context, R.layout.dialog_title, null);
-        TextView tv_title = (TextView) view2.findViewById(R.id.tv_title);
+        View titleView = View.inflate(context, R.layout.dialog_title, null);
+        TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
         // With a null description the title keeps the layout's own text.
         if (expceptionDescription != null) {
             tv_title.setText(expceptionDescription);
         }
-        builder.setCustomTitle(view2);
+        builder.setCustomTitle(titleView);
         // The bytes are decoded with the platform default charset.
         builder.setMessage(new String(bytes));
         builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
@@ -80,12 +80,12 @@ public class DialogUtils {
      */
     public static void showPromptDialog(Context context, String content, String expceptionDescription) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View view2 = View.inflate(context, R.layout.dialog_title, null);
-        TextView tv_title = (TextView) view2.findViewById(R.id.tv_title);
+        View titleView = View.inflate(context, R.layout.dialog_title, null);
+        TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title);
         if (expceptionDescription != null) {
             tv_title.setText(expceptionDescription);
         }
-        builder.setCustomTitle(view2);
+        builder.setCustomTitle(titleView);
         builder.setMessage(content);
         builder.setPositiveButton(R.string.dialog_positive, new DialogInterface.OnClickListener() {
 
