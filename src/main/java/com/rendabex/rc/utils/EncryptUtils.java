@@ -18,12 +18,12 @@ public class EncryptUtils {
      */
     public static String encode(String token) {
         // A null or empty token yields "".
-        String length = "";
+        String encoded = "";
         if (!TextUtils.isEmpty(token)) {
             // For example, encode("abc") is the prefix followed by "abc".
-            length = APPENVIRONMENT + token;
+            encoded = APPENVIRONMENT + token;
         }
-        return length;
+        return encoded;
     }
 
     /**
