@@ -122,10 +122,10 @@ public class TextSpanUtils {
         if (text.contains(urlStr)) {
             s = text.replace(urlStr, SPLITESTRING);
         } else {
-            CharSequence replaceStr = (String) urlStr.subSequence(urlStr.indexOf(prefix) + prefix.length(), urlStr.length());
+            CharSequence replaceStr = urlStr.subSequence(urlStr.indexOf(prefix) + prefix.length(), urlStr.length());
             s = text.replace(replaceStr, SPLITESTRING);
         }
-        return (String) s;
+        return s;
     }
 
     //创建*唯一的*分段符
