@@ -73,8 +73,8 @@ public class TextSpanUtils {
                 // Each segment is placed by its first occurrence, so a segment that also appears
                 // earlier in the text gets its span there.
                 int start = plainText.indexOf(string);
-                int end1 = plainText.indexOf(string) + string.length();
-                style.setSpan(span, start, end1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                int segmentEnd = plainText.indexOf(string) + string.length();
+                style.setSpan(span, start, segmentEnd, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             }
 
             tv.setText(style);
