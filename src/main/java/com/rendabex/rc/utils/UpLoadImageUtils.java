@@ -13,8 +13,7 @@ public class UpLoadImageUtils {
      */
     public static String getUpToken(){
         Auth auth = Auth.create(ACCESS_KEY, SECRET_KEY);
-        String upToken = auth.uploadToken(BUCKET);
-        return upToken;
+        return auth.uploadToken(BUCKET);
     }
 
     /**
@@ -27,11 +26,9 @@ public class UpLoadImageUtils {
         Auth auth = Auth.create(ACCESS_KEY, SECRET_KEY);
         // Token for BUCKET with a null key, valid for 3600 seconds (one hour), asking the storage
         // service to call callbackUrl with callbackBody after the upload.
-        String upToken = auth.uploadToken(BUCKET,null,3600L,new StringMap().
+        return auth.uploadToken(BUCKET,null,3600L,new StringMap().
                 put("callbackUrl",callbackUrl).
                 put("callbackBody",callbackBody));
-
-        return upToken;
     }
 
 
