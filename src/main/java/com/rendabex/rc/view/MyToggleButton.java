@@ -22,9 +22,9 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 	private float lastX;
 	private boolean isClicked = false;
 	/**
-	 * maxSlide is the slider's x offset, kept between 0 (closed) and maxLeft (open).
+	 * slideX is the slider's x offset, kept between 0 (closed) and maxLeft (open).
 	 */
-	private float maxSlide;
+	private float slideX;
 	private boolean oldState;
 	
 	private boolean isOpen;
@@ -47,11 +47,11 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 		if(isOpen){
 			backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_bg_open);
 			slideBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_dot_open);
-			maxSlide = maxLeft;
+			slideX = maxLeft;
 		}else{
 			backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_bg_close);
 			slideBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_dot_close);
-			maxSlide = 0f;
+			slideX = 0f;
 		}
 		
 		invalidate();
@@ -81,7 +81,7 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 	@Override
 	protected void onDraw(Canvas canvas) {
 		canvas.drawBitmap(backgroundBitmap, 0, 0, paint);
-		canvas.drawBitmap(slideBitmap, maxSlide, 0, paint);
+		canvas.drawBitmap(slideBitmap, slideX, 0, paint);
 	}
 	
 	/**
@@ -102,9 +102,9 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 		// open past 30.
 		maxLeft = backgroundBitmap.getWidth() - slideBitmap.getWidth();
 		if(isOpen){
-			maxSlide = maxLeft;
+			slideX = maxLeft;
 		}else{
-			maxSlide = 0;
+			slideX = 0;
 		}
 		setOnClickListener(this);
 	}
@@ -143,7 +143,7 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 			// startX is reset after each move, so dX is the step since the previous event, not
 			// since the press.
 			float dX = newX - startX;
-			maxSlide += dX;
+			slideX += dX;
 			//当滑动距离大于5个像素的时候，事件从click滑动变成了move，此时不响应click事件
 			if(Math.abs(event.getX() - lastX) > 5){
 				isClicked = false;
@@ -155,9 +155,9 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 		case MotionEvent.ACTION_CANCEL:
 			if(!isClicked){//滑动到临界值（中间）时
 				//滑动至极限附近时，观察到的动画效果更加明显，毕竟滑块图和背景图差别大
-				if(maxSlide > maxLeft/2){
+				if(slideX > maxLeft/2){
 					isOpen = true;
-				}else if(maxSlide <= maxLeft/2){
+				}else if(slideX <= maxLeft/2){
 					isOpen = false;
 				}
 				flushStatus();
@@ -172,13 +172,13 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 	 */
 	private void flushView() {
 		// Images swap only at the two ends. In between, the bitmaps of the last end reached stay.
-		if(maxSlide <= 0){
-			maxSlide = 0f;
+		if(slideX <= 0){
+			slideX = 0f;
 			backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_bg_close);
 			slideBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_dot_close);
 		}
-		if(maxSlide >= maxLeft){
-			maxSlide = maxLeft;
+		if(slideX >= maxLeft){
+			slideX = maxLeft;
 			backgroundBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_bg_open);
 			slideBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.switch_dot_open);
 		}
@@ -198,9 +198,9 @@ public class MyToggleButton extends View implements android.view.View.OnClickLis
 	 */
 	private void flushStatus() {
 		if(isOpen){
-			maxSlide = maxLeft;
+			slideX = maxLeft;
 		}else{
-			maxSlide = 0;
+			slideX = 0;
 		}
 		System.out.println("before============isOpen:" + isOpen+"----older:"+oldState);
 		
