@@ -38,7 +38,7 @@ public class PushReceiver extends BroadcastReceiver {
 			String text = context.getString(R.string.new_message);
 			try {
 				PushPB.Push push = PushPB.Push.parseFrom(Base64.decode(payload, Base64.DEFAULT));
-				if (push.getType().getNumber() == 1) {
+				if (push.getType().getNumber() == PushPB.Push.Type.NEW_NOTICE_VALUE) {
 					String content = push.getNewNotice().getNotice().getContent();
 					if (!TextUtils.isEmpty(content)) {
 						text = content;
