@@ -88,11 +88,11 @@ public class PushReceiver extends BroadcastReceiver {
 	 * 当前时间是否在免打扰时段（"HH:mm"，可跨零点）；未设置时与NotifyConfigActivity一样按20:00到08:00
 	 */
 	private static boolean inMuteTime(String begin, String end) {
-		int b = minutes(begin.isEmpty() ? "20:00" : begin);
-		int e = minutes(end.isEmpty() ? "08:00" : end);
+		int beginMinute = minutes(begin.isEmpty() ? "20:00" : begin);
+		int endMinute = minutes(end.isEmpty() ? "08:00" : end);
 		Calendar c = Calendar.getInstance();
 		int now = c.get(Calendar.HOUR_OF_DAY) * 60 + c.get(Calendar.MINUTE);
-		return b <= e ? now >= b && now < e : now >= b || now < e;
+		return beginMinute <= endMinute ? now >= beginMinute && now < endMinute : now >= beginMinute || now < endMinute;
 	}
 
 	private static int minutes(String time) {
