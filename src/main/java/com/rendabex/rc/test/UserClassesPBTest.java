@@ -37,7 +37,7 @@ public class UserClassesPBTest {
         userKlassOwns = userKlassOwnsBuilder.build();
 
         UserKlassJoinsPB.UserKlassJoins.Builder userKlassJoinBuilder = UserKlassJoinsPB.UserKlassJoins.newBuilder();
-        UserKlassesPB.UserKlasses.Builder userKlassesBuilder1 = UserKlassesPB.UserKlasses.newBuilder();
+        UserKlassesPB.UserKlasses.Builder joinedKlassesBuilder = UserKlassesPB.UserKlasses.newBuilder();
         // Runs once, so the joined list holds a single class coded "B23SED0".
         for (int i = 0; i < 1; i++) {
             KlassPB.Klass.ListItem.Builder listItem = KlassPB.Klass.ListItem.newBuilder();
@@ -45,10 +45,10 @@ public class UserClassesPBTest {
             listItem.setKlassCode("B23SED" + i);
             listItem.setName("二" + i + "年级");
             listItem.setIsOwner(false);
-            userKlassesBuilder1.addKlasses(listItem);
+            joinedKlassesBuilder.addKlasses(listItem);
         }
-        userKlassesBuilder1.setHasMore(false);
-        userKlassJoinBuilder.setKlasses(userKlassesBuilder1);
+        joinedKlassesBuilder.setHasMore(false);
+        userKlassJoinBuilder.setKlasses(joinedKlassesBuilder);
         userKlassJoins = userKlassJoinBuilder.build();
     }
 
