@@ -87,9 +87,9 @@ public class HttpReq {
     public void get(String url, RequestParams rp, IOnHttpRequestComplete onHttpRequestComplete) {
         AsyncHttpClient client = new AsyncHttpClient();
         this.onHttpRequestComplete = onHttpRequestComplete;
-        String s = addQuery(addId(url, idList), queryMap);
+        String requestUrl = addQuery(addId(url, idList), queryMap);
         client.setTimeout(timeOut);
-        client.get(s, rp,
+        client.get(requestUrl, rp,
                 new MyResponseHandler());
     }
 
@@ -117,8 +117,7 @@ public class HttpReq {
 
                 try {
 
-                    HttpEntity entity = null;
-                    entity = new UrlEncodedFormEntity(paramspairs, "utf-8");
+                    HttpEntity entity = new UrlEncodedFormEntity(paramspairs, "utf-8");
                     httpPatch.setEntity(entity);
                     HttpResponse httpResponse = httpClient.execute(httpPatch);
 
@@ -223,7 +222,7 @@ public class HttpReq {
      * 接口
      */
 
-    public ResultBean1 post(String url, List<NameValuePair> params, final Context context, Option lar) {
+    public ResultBean1 post(String url, List<NameValuePair> params, final Context context, Option option) {
         // This overload runs synchronously on the calling thread. It uses the URL as given,
         // without idList or queryMap. It returns null unless the status is 200.
         HttpPost httpPost = new HttpPost(url);
@@ -239,18 +238,18 @@ public class HttpReq {
             if (httpResp.getStatusLine().getStatusCode() == 200) {
                 InputStream is = httpResp.getEntity().getContent();
                 HttpHandler httpHandler = new HttpHandler();
-                resultBean = httpHandler.responseHandler(is, lar);
+                resultBean = httpHandler.responseHandler(is, option);
             } else {
                 // The Toast is shown on the main thread, which has a Looper, so this thread needs
                 // none and the return below is reached at once.
-                final String str = getString(httpResp.getEntity().getContent());
+                final String responseText = getString(httpResp.getEntity().getContent());
                 final int code = httpResp.getStatusLine().getStatusCode();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
                         Toast.makeText(context, "错误码:"
                                 + code
-                                + "----" + str, Toast.LENGTH_SHORT).show();
+                                + "----" + responseText, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
