@@ -182,9 +182,9 @@ public class NotifyConfigActivity extends BasicActivity implements View.OnClickL
      */
     private void openTimePick(final TextView tv, String title, final Flag flag) {
         String startDateTime = tv.getText().toString().trim();
-        DateTimePickDialogUtil dateTimePicKDialog = new DateTimePickDialogUtil(
+        DateTimePickDialogUtil dateTimePickDialog = new DateTimePickDialogUtil(
                 NotifyConfigActivity.this, startDateTime, title);
-        dateTimePicKDialog.setOnDialogClickListener(new DateTimePickDialogUtil.IOnDialogClickListener() {
+        dateTimePickDialog.setOnDialogClickListener(new DateTimePickDialogUtil.IOnDialogClickListener() {
 
             @SuppressWarnings("incomplete-switch")
             @Override
@@ -207,7 +207,7 @@ public class NotifyConfigActivity extends BasicActivity implements View.OnClickL
                 //cancel
             }
         });
-        dateTimePicKDialog.dateTimePicKDialog(tv);
+        dateTimePickDialog.dateTimePickDialog(tv);
     }
 
     @SuppressWarnings("incomplete-switch")

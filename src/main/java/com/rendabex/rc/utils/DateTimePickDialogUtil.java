@@ -35,7 +35,7 @@ public class DateTimePickDialogUtil {
      * 弹出对话框。确定时先把时间写进 inputTime，再回调 onPositiveClick，调用者在回调里读取它
      */
     @SuppressWarnings("deprecation")
-    public AlertDialog dateTimePicKDialog(final TextView inputTime) {
+    public AlertDialog dateTimePickDialog(final TextView inputTime) {
         View view = View.inflate(activity, R.layout.activity_common_datetime, null);
         final TimePicker timePicker = (TimePicker) view.findViewById(R.id.timepicker);
         timePicker.setIs24HourView(true);
