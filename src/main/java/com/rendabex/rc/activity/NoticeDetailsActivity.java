@@ -247,7 +247,7 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
             String guid = listItem.getGuid();
             HttpUtils.getNoticeReaders(context, guid, handler);
             broswePopupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            broswePopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            broswePopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             int[] location = new int[2];
             v.getLocationInWindow(location);
             broswePopupWindow.setAnimationStyle(R.style.PopupAnimation);
@@ -744,7 +744,7 @@ public class NoticeDetailsActivity extends BasicActivity implements View.OnClick
             dismissPopupWindow(broswePopupWindow);
             View popupView = View.inflate(context, R.layout.popup_feedback, null);
             feedBackPopupWindow = new PopupWindow(popupView, WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
-            feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
+            feedBackPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             FeedBackPopupViewClickUtils feedBackPopupViewClickUtils = new FeedBackPopupViewClickUtils();
             feedBackPopupViewClickUtils.feedBackOnClickListener(popupView, new MyIOnFeedBackClick(), v);
             int[] location = new int[2];
