@@ -64,8 +64,8 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 	private List<NoticePB.Notice.ListItem> newNoticeList = new ArrayList<NoticePB.Notice.ListItem>();
 	private HandleNoticeReceiver handleNoticeReceiver;
 	private List<BasePager> pagerList;
-    private PopupWindow brosewPopupWindow;
-    private PopupWindow feedBakcPopupWindow;
+    private PopupWindow broswePopupWindow;
+    private PopupWindow feedBackPopupWindow;
     private MyPagerAdapter myPagerAdapter;
     private ViewPager layout_content;
     private long[] mHits = new long[2];
@@ -265,10 +265,10 @@ public class MainActivity extends BasicActivity implements View.OnClickListener{
 			
 			if (role.equals(UserPB.UserRole.STUDENT.toString())) {
 				NoticePager noticePager = (NoticePager) pagerList.get(0);
-				brosewPopupWindow = noticePager.getBroswePopupWindow();
-				feedBakcPopupWindow = noticePager.getFeedBackPopupWindow();
-				dismissPopupWindow(brosewPopupWindow);
-				dismissPopupWindow(feedBakcPopupWindow);
+				broswePopupWindow = noticePager.getBroswePopupWindow();
+				feedBackPopupWindow = noticePager.getFeedBackPopupWindow();
+				dismissPopupWindow(broswePopupWindow);
+				dismissPopupWindow(feedBackPopupWindow);
 			}
 			if(pager instanceof NoticePager){
 				NoticePager noticePager = (NoticePager) pager;
